@@ -1,0 +1,7 @@
+package com.obtaren.yinji.bean;
+
+/**
+ * Has no fields; an instance carries no data beyond its type.
+ */
+public class EventBusBean {
+}

@@ -1,0 +1,4 @@
+package com.obtaren.yinji.order.neworder;
+
+public class OrderPaySelectActivity {
+}
