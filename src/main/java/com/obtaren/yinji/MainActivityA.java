@@ -35,6 +35,7 @@ import com.obtaren.yinji.bean.UserRes;
 import com.obtaren.yinji.db.UserInfo;
 import com.obtaren.yinji.db.UserInfoDaoUtil;
 import com.obtaren.yinji.home.HomeFragmentA;
+import com.obtaren.yinji.im.socket.im.IMSClientBootstrap;
 import com.obtaren.yinji.im.ImFragment;
 import com.obtaren.yinji.login.LoginActivityNew;
 import com.obtaren.yinji.mine.MineFragmentNew;
@@ -361,6 +362,7 @@ public class MainActivityA extends BaseActivity implements View.OnClickListener,
                         if (permission.name.equals("android.permission.WRITE_EXTERNAL_STORAGE")){
                             if (permission.granted) {
                                 // `permission.name` is granted !
+                                IMSClientBootstrap.getInstance().init(MainActivityA.this);
                                 setTabSelect(pos);
                                 viewPager.setCurrentItem(pos);
 
@@ -431,7 +433,9 @@ public class MainActivityA extends BaseActivity implements View.OnClickListener,
                     @Override
                     protected void onNextImpl(BaseBean<LoginRes> data) {
                         ToastUtil.showMessage(MainActivityA.this,"im登录成功");
-                        SharedUtil.getObject(MainActivityA.this,LoginRes.class).setServerInfo(data.getData().getServerInfo());
+                        LoginRes loginRes = SharedUtil.getObject(MainActivityA.this,LoginRes.class);
+                        loginRes.setServerInfo(data.getData().getServerInfo());
+                        SharedUtil.putObject(MainActivityA.this,loginRes);
                         requestReadWritePermision(pos);
 
                     }

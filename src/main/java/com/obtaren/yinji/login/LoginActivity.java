@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.obtaren.yinji.Comment.CommonMethod;
 import com.obtaren.yinji.Comment.Contacts;
-import com.obtaren.yinji.MainActivity;
 import com.obtaren.yinji.MainActivityA;
 import com.obtaren.yinji.MyApplication;
 import com.obtaren.yinji.R;
@@ -173,9 +172,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         switch (view.getId()) {
             case R.id.ll_back:
-                if (AppManager.getInstance().getActivity(MainActivity.class) != null)
+                if (AppManager.getInstance().getActivity(MainActivityA.class) != null)
                     finish();
-                else UIUtil.toNextActivity(this, MainActivity.class);
+                else UIUtil.toNextActivity(this, MainActivityA.class);
                 break;
 
             case R.id.ll_find_pws:
@@ -325,9 +324,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (AppManager.getInstance().getActivity(MainActivity.class) != null)
+            if (AppManager.getInstance().getActivity(MainActivityA.class) != null)
                 finish();
-            else UIUtil.toNextActivity(this, MainActivity.class);
+            else UIUtil.toNextActivity(this, MainActivityA.class);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.obtaren.yinji.Comment.CommonMethod;
 import com.obtaren.yinji.Comment.Contacts;
-import com.obtaren.yinji.MainActivity;
+import com.obtaren.yinji.MainActivityA;
 import com.obtaren.yinji.R;
 import com.obtaren.yinji.base.BaseBean;
 import com.obtaren.yinji.base.BaseMvpFragment;
@@ -421,9 +421,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         SharedUtil.putString(getActivity(),"headimg",userAllRes.getAvatar());
                     }
                     UIUtil.toNextActivity(getActivity(), LoginActivity.class);
-                    // MainActivity is finished so that going back from the login screen does not
+                    // MainActivityA is finished so that going back from the login screen does not
                     // return to it.
-                    AppManager.getInstance().finishActivity(MainActivity.class);
+                    AppManager.getInstance().finishActivity(MainActivityA.class);
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.obtaren.yinji.bean.UrlRes;
 import com.obtaren.yinji.login.LoginActivityNew;
 import com.obtaren.yinji.login.LoginContract;
 import com.obtaren.yinji.login.LoginPresenter;
-import com.obtaren.yinji.mine.AboutUsActivity;
+import com.obtaren.yinji.mine.setting.AboutYinjiActivity;
 import com.obtaren.yinji.mine.persondata.PersonDataActivity;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.GoToScoreUtils;
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseMvpActivity<LoginPresenter> implements 
         rlAboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIUtil.toNextActivity(SettingActivity.this, AboutUsActivity.class);
+                UIUtil.toNextActivity(SettingActivity.this, AboutYinjiActivity.class);
             }
         });
 

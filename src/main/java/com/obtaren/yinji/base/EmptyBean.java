@@ -1,0 +1,4 @@
+package com.obtaren.yinji.base;
+
+public class EmptyBean {
+}

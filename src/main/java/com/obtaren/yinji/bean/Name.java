@@ -1,0 +1,9 @@
+package com.obtaren.yinji.bean;
+
+public class Name {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.obtaren.yinji.bean;
+
+public class PayRes {
+    private String alipay;
+
+    public String getAlipay() {
+        return alipay;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obtaren.yinji.bean;
+
+public class RayMentRes {
+}

@@ -1,0 +1,45 @@
+package com.obtaren.yinji.hotel.order;
+
+import java.util.Map;
+
+/**
+ * Result of Alipay PayTask.payV2: the map holds "resultStatus" (9000 = paid, 6001 = cancelled),
+ * "result" and "memo".
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> e : rawResult.entrySet()) {
+            if ("resultStatus".equals(e.getKey())) {
+                resultStatus = e.getValue();
+            } else if ("result".equals(e.getKey())) {
+                result = e.getValue();
+            } else if ("memo".equals(e.getKey())) {
+                memo = e.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

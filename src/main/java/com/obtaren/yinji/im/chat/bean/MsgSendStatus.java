@@ -1,0 +1,5 @@
+package com.obtaren.yinji.im.chat.bean;
+
+public enum MsgSendStatus {
+    SENDING, SENT
+}

@@ -1,0 +1,65 @@
+package com.obtaren.yinji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.obtaren.yinji.utils.SharedUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+import standin.ImServer;
+
+/**
+ * Starts the backend and IM stand-ins once per test JVM and points the app at them: the stored
+ * "env_custom" setting picks the test gateway, the JVM's proxy setting sends it to the backend here.
+ */
+public final class StandIns {
+    public static BackendServer backend;
+    public static ImServer im;
+
+    private StandIns() {
+    }
+
+    public static synchronized BackendServer start() throws Exception {
+        if (backend == null) {
+            im = new ImServer(0);
+            im.start();
+            backend = new BackendServer(0, "127.0.0.1", im.getPort());
+            backend.start();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "env_custom", "t-");
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from Rx io threads). */
+    public static void until(BooleanSupplier condition) {
+        until(condition, 0);
+    }
+
+    /** With a period instead of 0, runs the looper that long (for as long as the condition is false). */
+    public static void until(BooleanSupplier condition, long period) {
+        long deadline = System.currentTimeMillis() + (period > 0 ? period : 15000);
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                if (period > 0) {
+                    break;
+                }
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
