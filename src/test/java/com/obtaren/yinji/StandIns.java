@@ -4,6 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.obtaren.yinji.Comment.Contacts;
+import com.obtaren.yinji.bean.LoginRes;
+import com.obtaren.yinji.bean.UserPwdVo;
+import com.obtaren.yinji.net.RetrofitClient;
+import com.obtaren.yinji.net.ServiceAccount;
+import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +45,23 @@ public final class StandIns {
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
         SharedUtil.putString(RuntimeEnvironment.getApplication(), "env_custom", "t-");
         return backend;
+    }
+
+    /** Logs a seeded user in as the login screens do: stores userid, token and the LoginRes. */
+    public static LoginRes login(String phone, String password) throws Exception {
+        start();
+        UserPwdVo vo = new UserPwdVo();
+        vo.setPhone(phone);
+        vo.setPassword(password);
+        vo.setDevice("test  ");
+        String t = CommentUtil.getTime();
+        LoginRes res = RetrofitClient.getInstance().createService(ServiceAccount.class)
+                .loginPwd(CommentUtil.getBodySign(new Gson().toJson(vo), t), t, vo, Contacts.vs).blockingFirst().getData();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedUtil.putString(app, "userid", res.getUserVo().getId());
+        SharedUtil.putString(app, "token", res.getToken());
+        SharedUtil.putObject(app, res);
+        return res;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from Rx io threads). */
