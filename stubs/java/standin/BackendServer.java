@@ -146,6 +146,15 @@ public class BackendServer {
     /** Test hook: the hotel checks the guest out (room order 待入住 -> 待点评). */
     public void checkOut(String orderNo) { synchronized (d) { d.checkOut(orderNo); } }
 
+    /** Test hook: the version the update check offers (versionNum 0: none). */
+    public void setAppVersion(int versionNum, int isForce, String url) {
+        synchronized (d) {
+            d.seed.appVersion.addProperty("versionNum", versionNum);
+            d.seed.appVersion.addProperty("isForce", isForce);
+            d.seed.appVersion.addProperty("url", url);
+        }
+    }
+
     /** Test hook: the last SMS code sent to phone for type ("1" login, "2" password), as the SMS gateway log shows it. */
     public String smsCode(String phone, String type) {
         synchronized (d) { String[] c = d.sms.get(phone + ":" + type); return c == null ? null : c[0]; }
@@ -450,6 +459,7 @@ public class BackendServer {
             if (b == null) throw new Fail("404", "文件不存在");
             return new Raw(d.files.containsKey(r.p.get("name") + "#type") ? new String(d.files.get(r.p.get("name") + "#type"), StandardCharsets.UTF_8) : "application/octet-stream", b);
         });
+        on("GET app/{name}", r -> new Raw("application/vnd.android.package-archive", new byte[64 * 1024]));
         on("GET h5/{name}", r -> {
             String n = r.p.get("name"), title = n.equals("privacy") ? "隐私政策" : n.equals("invite") ? "邀请有礼" : "用户协议";
             return new Raw("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
