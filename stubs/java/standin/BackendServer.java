@@ -609,8 +609,7 @@ public class BackendServer {
         on("POST hotel/hotelInfo/index", r -> {
             User u = opt(r);
             String city = r.t("cityCode", "airCode");
-            if (!d.seed.cities.containsKey(city)) {
-                city = "";
+            if (city.isEmpty()) {
                 for (Map.Entry<String, JsonElement> e : r.body.entrySet())
                     if (e.getValue().isJsonPrimitive() && d.seed.cities.containsKey(e.getValue().getAsString())) city = e.getValue().getAsString();
             }
