@@ -26,4 +26,12 @@ public class RoomList {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    /**
+     * The room-type picker (OptionSinglePicker) shows each item by this text.
+     */
+    @Override
+    public String toString() {
+        return roomName;
+    }
 }
