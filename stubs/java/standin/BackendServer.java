@@ -1053,9 +1053,24 @@ public class BackendServer {
             c.roomName = d.room(o.roomId).name;
             c.crtTime = Data.now();
             d.hotel(o.hotelId).comments.add(0, c);
+            o.comment = c;
             o.status = 8;
             d.addPoints(u, 20, "点评奖励");
             return m();
+        });
+        on("GET order/order/getIsCommentByUserId", r -> {
+            User u = me(r);
+            int st = r.i("payStatus", 7);
+            List<Object> out = new ArrayList<>();
+            for (int i = d.orders.size() - 1; i >= 0; i--) {
+                Order o = d.orders.get(i);
+                if (o.userId != u.id || o.deleted || o.status != st) continue;
+                Map<String, Object> row = orderRow(o);
+                if (o.comment != null) row.putAll(m("avatar", o.comment.avatar, "nickName", o.comment.nickName,
+                        "vipName", o.comment.vipName, "content", o.comment.content));
+                out.add(row);
+            }
+            return out;
         });
         on("GET order/orderRest/getHotelList", r -> {
             User u = me(r);

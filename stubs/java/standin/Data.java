@@ -64,7 +64,7 @@ class Data {
     static class Order {
         long id, userId, couponId; int hotelId, roomId, rooms, nights, status, reward, level; boolean deleted;
         String orderNo, inTime, outTime, crtTime, payTime, payType = "0", userName, phone, memo, company, taxcode, refundStep, refundTimes, refundReason;
-        double orig, total, couponPay, fin; List<Map<String, Object>> lines;
+        double orig, total, couponPay, fin; List<Map<String, Object>> lines; Comment comment;
     }
     /** A goods order; status is the app's orderStatus (0 unpaid/cancelled, 1 refunding, 2 to use, 3 refunded, 4 used). */
     static class GOrder {
@@ -155,7 +155,7 @@ class Data {
         if (p == 0) return;
         u.points += p;
         if (p > 0) u.earned += p;
-        pointRecs.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, BackendServer.m("pointName", why, "creatTime", now(), "point", (p > 0 ? "+" : "") + p));
+        pointRecs.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, BackendServer.m("pointName", why, "creatTime", now(), "point", String.valueOf(p)));
     }
 
     /** Points earned more than eleven months ago, which expire within a month. */
