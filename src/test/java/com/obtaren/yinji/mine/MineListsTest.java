@@ -37,6 +37,8 @@ import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.mine.cyxx.AddFpActivity;
 import com.obtaren.yinji.mine.cyxx.AddRzrActivity;
 import com.obtaren.yinji.mine.cyxx.CyxxActivity;
+import com.obtaren.yinji.mine.cyxx.FpListAdapter;
+import com.obtaren.yinji.mine.cyxx.RzrListAdapter;
 import com.obtaren.yinji.mine.czjd.CzjdActivity;
 import com.obtaren.yinji.mine.history.HistoryActivity;
 import com.obtaren.yinji.mine.hydj.RankGradeActivity;
@@ -45,6 +47,8 @@ import com.obtaren.yinji.mine.myvip.MyVipLevelActivity;
 import com.obtaren.yinji.mine.save.SaveActivity;
 import com.obtaren.yinji.mine.save.SaveAdapter;
 import com.obtaren.yinji.mine.yhq.YhqActivity;
+import com.obtaren.yinji.mine.yhq.YhqListAdapter;
+import com.obtaren.yinji.bean.YhqListRes;
 import com.obtaren.yinji.net.RetrofitClient;
 import com.obtaren.yinji.net.ServiceHotel;
 import com.obtaren.yinji.net.ServiceOrder;
@@ -120,7 +124,15 @@ public class MineListsTest {
 
     /** A one-night stay at hotel 2 that is paid and checked out: the hotel's front desk and payment are stand-ins. */
     private String stay() {
+        String orderNo = order(null);
+        StandIns.backend.confirmPayment(orderNo);
+        StandIns.backend.checkOut(orderNo);
+        return orderNo;
+    }
+
+    private String order(String couponId) {
         OrderInitNewRequest q = new OrderInitNewRequest();
+        q.setCouponId(couponId);
         q.setUserId(userId);
         q.setRoomId("201");
         q.setHotelId("2");
@@ -129,10 +141,7 @@ public class MineListsTest {
         q.setOutTime(LocalDate.now().plusDays(2).toString());
         q.setUserName("张三");
         q.setPhone("13800000001");
-        String orderNo = RetrofitClient.getInstance().createService(ServiceOrder.class).saveOrder("", "", q, Contacts.vs).blockingFirst().getData();
-        StandIns.backend.confirmPayment(orderNo);
-        StandIns.backend.checkOut(orderNo);
-        return orderNo;
+        return RetrofitClient.getInstance().createService(ServiceOrder.class).saveOrder("", "", q, Contacts.vs).blockingFirst().getData();
     }
 
     @Test
@@ -162,6 +171,7 @@ public class MineListsTest {
     }
 
     private static Intent tapRow(Activity a, View row) {
+        shadowOf(a).clearNextStartedActivities();
         row.performClick();
         return shadowOf(a).getNextStartedActivity();
     }
@@ -172,7 +182,8 @@ public class MineListsTest {
         CzjdActivity czjd = open(main, main.findViewById(R.id.ll_czjd), CzjdActivity.class).get();
         View list = czjd.findViewById(R.id.recyclerView_czjd);
         View hotel = row(list, R.id.tv_name, "银集·钱江新城酒店");
-        assertEquals("商务大床房", ((TextView) hotel.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("商务大床房", text(hotel, R.id.tv_type));
+        assertEquals(null, tapRow(czjd, ((RecyclerView) list).getChildAt(0)));
         assertEquals("2", tapRow(czjd, hotel).getStringExtra("hotelId"));
     }
 
@@ -197,5 +208,133 @@ public class MineListsTest {
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class, show).setup().get();
         assertEquals("江景很好", ((TextView) mine.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("银集·钱江新城酒店", ((TextView) mine.findViewById(R.id.tv_hotel_name)).getText().toString());
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void couponsByStatus() {
+        YhqActivity yhq = open(main, main.findViewById(R.id.ll_yhq), YhqActivity.class).get();
+        RecyclerView unused = (RecyclerView) page(yhq, 0);
+        assertEquals("适用范围：全平台", text(row(unused, R.id.tv_yhq_name, "新人立减券"), R.id.tv_yhq_type));
+        for (YhqListRes c : ((YhqListAdapter) unused.getAdapter()).getData()) if (c.getCouponName().equals("新人立减券")) order(c.getId());
+        View used = page(yhq, 1);
+        row(used, R.id.tv_yhq_name, "新人立减券");
+        assertFalse(texts(used, R.id.tv_yhq_name).contains("客房满减券"));
+        View expired = page(yhq, 2);
+        StandIns.until(() -> texts(expired, View.NO_ID).contains("暂无优惠券"));
+    }
+
+    @Test
+    public void pointsByYearRulesAndLevels() {
+        String orderNo = stay();
+        IntegralDetailActivity jf = open(main, main.findViewById(R.id.ll_jf), IntegralDetailActivity.class).get();
+        View list = jf.findViewById(R.id.recyclerView);
+        assertTrue(text(row(list, R.id.tv_title, "酒店预订 " + orderNo), R.id.tv_number).matches("\\+[1-9]\\d*"));
+        jf.findViewById(R.id.img_question).performClick();
+        assertTrue(texts(dialog().getWindow().getDecorView(), View.NO_ID).contains("积分规则"));
+        jf.findViewById(R.id.ll_selecttime).performClick();
+        dialog().findViewById(R.id.picker_submit).performClick();
+        StandIns.until(() -> texts(list, R.id.tv_title).isEmpty());
+        Intent rank = tapRow(jf, jf.findViewById(R.id.tv_vip_Detail));
+        assertEquals(RankGradeActivity.class.getName(), rank.getComponent().getClassName());
+    }
+
+    @Test
+    public void vipLevelAndTheFiveLevels() {
+        MyVipLevelActivity vip = open(main, main.findViewById(R.id.tv_vip_name), MyVipLevelActivity.class).get();
+        assertEquals("您当前是银会员", text(vip.getWindow().getDecorView(), R.id.tv_vip_tips));
+        row(vip.findViewById(R.id.recyclerView_vip), R.id.tv_tips, "延迟退房");
+        assertEquals(0, open(vip, vip.findViewById(R.id.tv_right), IntegralDetailActivity.class).getIntent().getIntExtra("type", -1));
+        RankGradeActivity rank = open(main, main.findViewById(R.id.img_hyqy), RankGradeActivity.class).get();
+        assertEquals("银会员权益", text(rank.getWindow().getDecorView(), R.id.tv_vip_name));
+        ViewPager levels = rank.findViewById(R.id.viewpager_like);
+        assertEquals(5, levels.getAdapter().getCount());
+        levels.setCurrentItem(4);
+        row(rank.findViewById(R.id.recyclerView_vip), R.id.tv_tips, "专属管家");
+        for (int i = 0; i < levels.getChildCount(); i++)
+            if (text(levels.getChildAt(i), R.id.tv_grade).equals("黑金会员")) levels.getChildAt(i).findViewById(R.id.img_question).performClick();
+        assertEquals("黑金会员升级规则", text(dialog().getWindow().getDecorView(), R.id.tv_grade_vip));
+    }
+
+    /** The phone book, as the contacts app would answer a picked number. */
+    public static class PhoneBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            c.addRow(new Object[]{"王五", "139-0000-0009"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void checkInPersonAddedEditedMadeDefaultDeleted() {
+        ActivityController<CyxxActivity> cyxx = open(main, main.findViewById(R.id.ll_cyxx), CyxxActivity.class);
+        View list = page(cyxx.get(), 0);
+        AddRzrActivity add = open(cyxx.get(), cyxx.get().findViewById(R.id.tv_right), AddRzrActivity.class).get();
+        ((EditText) add.findViewById(R.id.edt_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("1380000");
+        ((EditText) add.findViewById(R.id.edt_idcard)).setText("11010119900307");
+        add.findViewById(R.id.tv_right).performClick();
+        toast("请输入正确身份证号码");
+        ((EditText) add.findViewById(R.id.edt_idcard)).setText("11010119900307777X");
+        StandIns.until(() -> true);
+        add.findViewById(R.id.tv_right).performClick();
+        toast("请输入正确的手机号");
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(PhoneBook.class).create("com.android.contacts");
+        StandIns.until(() -> true);
+        add.findViewById(R.id.ll_contract).performClick();
+        StandIns.until(() -> true);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
+        assertEquals("13900000009", text(add.getWindow().getDecorView(), R.id.edt_phone));
+        StandIns.until(() -> true);
+        add.findViewById(R.id.tv_right).performClick();
+        toast("添加成功");
+        cyxx.pause().resume();
+        AddRzrActivity edit = open(cyxx.get(), row(list, R.id.tv_name, "王五").findViewById(R.id.img_edit), AddRzrActivity.class).get();
+        assertEquals("11010119900307777X", text(edit.getWindow().getDecorView(), R.id.edt_idcard));
+        ((EditText) edit.findViewById(R.id.edt_phone)).setText("13900000008");
+        edit.findViewById(R.id.tv_right).performClick();
+        toast("更新成功");
+        cyxx.pause().resume();
+        row(list, R.id.tv_phone, "手机号:13900000008").findViewById(R.id.ll_check).performClick();
+        StandIns.until(() -> ((RzrListAdapter) ((RecyclerView) list).getAdapter()).getData().get(0).getStatus().equals("1"));
+        row(list, R.id.tv_name, "王五").findViewById(R.id.tv_delete).performClick();
+        dialog().findViewById(R.id.btn_right).performClick();
+        StandIns.until(() -> texts(list, R.id.tv_add_tips).contains("暂无入住人，快去添加吧"));
+    }
+
+    @Test
+    public void invoiceTitleAddedEditedMadeDefaultDeleted() {
+        ActivityController<CyxxActivity> cyxx = open(main, main.findViewById(R.id.ll_cyxx), CyxxActivity.class);
+        View list = page(cyxx.get(), 1);
+        AddFpActivity add = open(cyxx.get(), cyxx.get().findViewById(R.id.tv_right), AddFpActivity.class).get();
+        ((EditText) add.findViewById(R.id.edt_tax)).setText("91330100MA27XL0001");
+        add.findViewById(R.id.tv_right).performClick();
+        toast("公司名称不能为空");
+        ((EditText) add.findViewById(R.id.edt_company)).setText("银集科技");
+        StandIns.until(() -> true);
+        add.findViewById(R.id.tv_right).performClick();
+        toast("添加成功");
+        cyxx.pause().resume();
+        AddFpActivity edit = open(cyxx.get(), row(list, R.id.tv_name, "银集科技").findViewById(R.id.img_edit), AddFpActivity.class).get();
+        ((EditText) edit.findViewById(R.id.edt_company)).setText("银集科技有限公司");
+        edit.findViewById(R.id.tv_right).performClick();
+        toast("更新成功");
+        cyxx.pause().resume();
+        assertEquals("识别号:91330100MA27XL0001", text(row(list, R.id.tv_name, "银集科技有限公司"), R.id.tv_phone));
+        row(list, R.id.tv_name, "银集科技有限公司").findViewById(R.id.ll_check).performClick();
+        StandIns.until(() -> ((FpListAdapter) ((RecyclerView) list).getAdapter()).getData().get(0).getStatus().equals("1"));
+        row(list, R.id.tv_name, "银集科技有限公司").findViewById(R.id.tv_delete).performClick();
+        dialog().findViewById(R.id.btn_right).performClick();
+        StandIns.until(() -> texts(list, R.id.tv_name).isEmpty());
     }
 }

@@ -138,6 +138,10 @@ public class CzjdActivity extends BaseMvpActivity<CzjdPresenter> implements Czjd
         myCzjdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // date headers carry no hotel
+                if (myCzjdAdapter.getData().get(position).isHeader) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("hotelId", myCzjdAdapter.getData().get(position).t.getHotelId());
                 UIUtil.toNextActivity(CzjdActivity.this, HotelDetailActivityB.class, bundle);
