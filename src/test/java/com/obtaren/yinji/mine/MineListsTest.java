@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -307,7 +309,13 @@ public class MineListsTest {
         cyxx.pause().resume();
         row(list, R.id.tv_phone, "手机号:13900000008").findViewById(R.id.ll_check).performClick();
         StandIns.until(() -> ((RzrListAdapter) ((RecyclerView) list).getAdapter()).getData().get(0).getStatus().equals("1"));
-        row(list, R.id.tv_name, "王五").findViewById(R.id.tv_delete).performClick();
+        View person = row(list, R.id.tv_name, "王五");
+        float y = person.getTop() + person.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}})
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], e[1], y, 0));
+        StandIns.until(() -> person.getScrollX() > 0 && person.getScrollX() == person.findViewById(R.id.tv_delete).getWidth());
+        person.findViewById(R.id.tv_delete).performClick();
         dialog().findViewById(R.id.btn_right).performClick();
         StandIns.until(() -> texts(list, R.id.tv_add_tips).contains("暂无入住人，快去添加吧"));
     }
