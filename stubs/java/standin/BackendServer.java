@@ -1001,10 +1001,10 @@ public class BackendServer {
                 d.releaseCoupon(o.couponId);
             } else if (o.status == 2 || o.status == 5) {
                 if (d.room(o.roomId).cancel.equals("0")) throw fail("该房型不可取消");
+                o.refundReason = need(r.s("refundReason"), "请填写退款原因");
                 o.status = 11;
                 o.refundStep = "1";
                 o.refundTimes = Data.now();
-                o.refundReason = r.t("refundReason");
             } else {
                 throw fail("当前订单状态不可取消");
             }
@@ -1024,8 +1024,8 @@ public class BackendServer {
         on("GET order/order/getImageAndPhone", r -> {
             Order o = d.order(r.t("orderNo"), me(r));
             Hotel h = d.hotel(o.hotelId);
-            return m("hotelName", h.hotelName, "coverImage", d.img(h.images.get(0)), "hotelPhone", h.phone, "inTime", o.inTime,
-                    "outTime", o.outTime, "roomName", d.room(o.roomId).name, "days", String.valueOf(o.nights), "rooms", String.valueOf(o.rooms));
+            return m("hotelName", h.hotelName, "coverImage", d.img(h.images.get(0)), "hotelPhone", h.phone, "inTime", o.inTime.substring(0, 10),
+                    "outTime", o.outTime.substring(0, 10), "roomName", d.room(o.roomId).name, "days", String.valueOf(o.nights), "rooms", String.valueOf(o.rooms));
         });
         on("POST order/order/saveOrderComment", r -> {
             User u = me(r);

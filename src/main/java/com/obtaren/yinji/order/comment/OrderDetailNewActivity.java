@@ -19,6 +19,7 @@ import com.obtaren.yinji.base.BaseBean;
 import com.obtaren.yinji.base.BaseMvpActivity;
 import com.obtaren.yinji.base.EmptyBean;
 import com.obtaren.yinji.bean.OrderInfoDetailRes;
+import com.obtaren.yinji.bean.OrderList;
 import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.hotel.HotelMapActivity;
 import com.obtaren.yinji.hotel.order.OrederPayAwayActivity;
@@ -233,7 +234,12 @@ public class OrderDetailNewActivity extends BaseMvpActivity<OrderDetailPresenter
                             break;
                         case 7://已完成  立即点评
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("hotel", orderInfoDetailRes);
+                            // The review screen reads an OrderList: its order number (type 1 fetches the header) and id.
+                            OrderList orderList = new OrderList();
+                            orderList.setOrderNo(orderInfoDetailRes.getOrderNo());
+                            orderList.setOrderId(orderInfoDetailRes.getId());
+                            bundle.putSerializable("hotel", orderList);
+                            bundle.putInt("type", 1);
                             UIUtil.toNextActivity(OrderDetailNewActivity.this, OrderCommentNewActivity.class, bundle);
                             finish();
                             break;
