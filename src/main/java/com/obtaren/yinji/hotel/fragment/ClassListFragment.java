@@ -135,6 +135,7 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only the first time the page becomes visible. Later visibility changes keep the
         // list that is already loaded.
         if (isVisibleToUser && isFirst) {
