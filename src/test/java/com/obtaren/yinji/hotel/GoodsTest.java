@@ -228,7 +228,10 @@ public class GoodsTest {
         Fragment page = null;
         for (int i = 0; i < 2; i++) {
             if (i < tabs.length) {
-                tap(root, tabs[i]);
+                View strip = root;
+                String tab = tabs[i];
+                StandIns.until(() -> find(strip, tab) != null);
+                tap(strip, tab);
             }
             ViewPager pager = root.findViewById(R.id.hotel_viewPager);
             StandIns.until(() -> pager.getAdapter() != null);
