@@ -89,8 +89,7 @@ final class Im {
     }
 
     static View row(ContactActivity contacts, int i) {
-        ListView list = contacts.findViewById(R.id.listview);
-        return list.getAdapter().getView(i, null, list);
+        return ((ListView) contacts.findViewById(R.id.listview)).getAdapter().getView(i, null, null);
     }
 
     static View row(ContactActivity contacts, String userId) {
@@ -146,7 +145,6 @@ final class Im {
         UserPwdVo vo = new UserPwdVo();
         vo.setPhone(phone);
         vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
-        vo.setDevice("test  ");
         LoginRes res = api.loginSms("", t, vo, Contacts.vs).blockingFirst().getData();
         use(res);
         return res;

@@ -24,6 +24,7 @@ import com.obtaren.yinji.R;
 import com.obtaren.yinji.StandIns;
 import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.db.Message;
+import com.obtaren.yinji.hotel.BigPhotoActivity;
 import com.obtaren.yinji.db.MessageDaoUtil;
 import com.obtaren.yinji.im.chat.activity.ChatActivity;
 import com.obtaren.yinji.im.chat.adapter.ChatAdapter;
@@ -61,8 +62,7 @@ public class ImChatTest {
         MainActivityA main = Im.openTab();
         assertEquals("im登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        LoginRes stored = SharedUtil.getObject(main, LoginRes.class);
-        assertEquals(String.valueOf(StandIns.im.getPort()), stored.getServerInfo().getCimServerPort());
+        assertEquals(String.valueOf(StandIns.im.getPort()), SharedUtil.getObject(main, LoginRes.class).getServerInfo().getCimServerPort());
     }
 
     @Test
@@ -70,7 +70,8 @@ public class ImChatTest {
         StandIns.login("13800000001", "123456");
         try (Im.Peer b = new Im.Peer(B)) {
             ChatActivity chat = Im.chat(Im.openTab(), B);
-            ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter();
+            RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+            ChatAdapter adapter = (ChatAdapter) list.getAdapter();
 
             ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
             chat.findViewById(R.id.btn_send).performClick();
@@ -88,6 +89,8 @@ public class ImChatTest {
             Msg image = b.next(1);
             assertEquals(2, image.getMesgType());
             assertTrue(image.getReqMsg().startsWith("http"));
+            StandIns.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+            Im.click(chat, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bivPic), BigPhotoActivity.class);
 
             File voice = new File(chat.getFilesDir(), "v.m4a");
             Files.write(voice.toPath(), new byte[]{1, 2, 3});

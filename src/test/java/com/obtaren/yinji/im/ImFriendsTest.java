@@ -13,8 +13,6 @@ import com.obtaren.yinji.MainActivityA;
 import com.obtaren.yinji.R;
 import com.obtaren.yinji.StandIns;
 import com.obtaren.yinji.bean.LoginRes;
-import com.obtaren.yinji.bean.UserRequest;
-import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.db.NewestChatRecordDaoUtil;
 import com.obtaren.yinji.im.addfriend.AddFriendActivity;
 import com.obtaren.yinji.im.addfriend.AddFriendDetailActivity;
@@ -25,9 +23,6 @@ import com.obtaren.yinji.im.contract.ContactActivity;
 import com.obtaren.yinji.im.receviefriend.RecevieActivity;
 import com.obtaren.yinji.im.search.SearchMessage;
 import com.obtaren.yinji.im.search.SearchUserActivity;
-import com.obtaren.yinji.net.RetrofitClient;
-import com.obtaren.yinji.net.ServiceIm;
-import com.obtaren.yinji.utils.CommentUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,12 +157,7 @@ public class ImFriendsTest {
     public void remarkNameShownInContacts() throws Exception {
         LoginRes r = Im.sms("13912300061");
         Im.request(r, B);
-        StandIns.login("13800000002", "123456");
-        UserRequest ok = new UserRequest();
-        ok.setUserId(r.getUserVo().getId());
-        ok.setRelationUserId(B);
-        ok.setStatus("1");
-        RetrofitClient.getInstance().createService(ServiceIm.class).setRelation("", CommentUtil.getTime(), ok, Contacts.vs).blockingFirst();
+        Im.request(StandIns.login("13800000002", "123456"), r.getUserVo().getId());
         Im.use(r);
 
         MainActivityA main = Im.openTab();
