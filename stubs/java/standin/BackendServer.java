@@ -146,6 +146,9 @@ public class BackendServer {
     /** Test hook: the hotel checks the guest out (room order 待入住 -> 待点评). */
     public void checkOut(String orderNo) { synchronized (d) { d.checkOut(orderNo); } }
 
+    /** Test hook: the payment password the user set (null: none). */
+    public String payPwd(String phone) { synchronized (d) { return d.byPhone(phone).payPwd; } }
+
     /** Test hook: the version the update check offers (versionNum 0: none). */
     public void setAppVersion(int versionNum, int isForce, String url) {
         synchronized (d) {
@@ -517,6 +520,52 @@ public class BackendServer {
             u.password = newPassword(u.phone, r.t("password"));
             return m();
         });
+        on("POST user/userInfo/setPayPwd", r -> {
+            User u = me(r);
+            if (!r.t("paypwd").matches("\\d{6}")) throw fail("支付密码须为6位数字");
+            u.payPwd = r.t("paypwd");
+            return m();
+        });
+        on("GET user/userSignin/selectSigin", r -> {
+            User u = me(r);
+            String today = LocalDate.now().toString(), state = "1";
+            if (!today.equals(u.signDate)) {
+                u.signDays = LocalDate.now().minusDays(1).toString().equals(u.signDate) ? u.signDays + 1 : 1;
+                u.signDate = today;
+                d.addPoints(u, Math.min(u.signDays, 7), "每日签到");
+                state = "0";
+            }
+            return m("days", String.valueOf(u.signDays), "points", String.valueOf(u.points), "state", state);
+        });
+        // ---- stored-value card (优享卡): tiers with a bonus; the balance grows when the payment is confirmed
+        on("GET user/hotelBalanceDetail/balance", r -> String.valueOf(Data.mon(me(r).balance)));
+        on("POST user/hotelBalanceDetail/prePayment", r -> {
+            User u = me(r);
+            int i = Arrays.asList("3000", "5000", "10000", "30000").indexOf(r.t("amount"));
+            if (i < 0) throw fail("请选择充值金额");
+            String no = d.orderNo("CZ");
+            int bonus = new int[]{240, 500, 1200, 4500}[i];
+            d.recharges.put(no, new double[]{u.id, Double.parseDouble(r.t("amount")), bonus, 0});
+            return m("orderNo", no, "amount", r.t("amount"), "coupon", String.valueOf(bonus));
+        });
+        on("POST user/hotelBalanceDetail/recharge", r -> {
+            double[] c = d.recharges.get(r.t("orderNo"));
+            if (c == null || c[0] != me(r).id) throw fail("订单不存在");
+            c[3] = 1;
+            return m();
+        });
+        on("GET user/hotelBalanceDetail/search", r -> {
+            String from = r.t("startTime"), to = r.t("endTime");
+            Map<String, List<Object>> byMonth = new LinkedHashMap<>();
+            for (Map<String, Object> c : d.cardRecs.getOrDefault(me(r).id, new ArrayList<>())) {
+                String day = ((String) c.get("crtTime")).substring(0, 10);
+                if (day.compareTo(from) >= 0 && (to.isEmpty() || day.compareTo(to) <= 0))
+                    byMonth.computeIfAbsent(day.substring(0, 4) + "年" + day.substring(5, 7) + "月", k -> new ArrayList<>()).add(c);
+            }
+            List<Object> out = new ArrayList<>();
+            byMonth.forEach((month, list) -> out.add(m("time", month, "orderVos", list)));
+            return out;
+        });
         on("PUT user/userInfo/improveUserInfo", r -> {
             User u = me(r);
             if (!r.t("avatar").isEmpty()) u.avatar = r.t("avatar");
@@ -598,7 +647,8 @@ public class BackendServer {
         });
         on("POST user/userFeedback", r -> {
             User u = me(r);
-            String text = need(r.s("desDetail"), "请输入反馈内容");
+            String text = r.t("desDetail");
+            need(text.isEmpty() ? r.s("question") : text, "请输入反馈内容");
             d.feedback.add(m("userId", u.id, "question", r.t("question"), "desDetail", text, "url", r.t("url"), "crtTime", Data.now()));
             System.out.println("[backend] feedback from " + u.id + ": [" + r.t("question") + "] " + text);
             return m();
@@ -616,6 +666,11 @@ public class BackendServer {
         });
 
         // ---- hotels, rooms, goods
+        on("GET hotel/hotelInfo/getBanner/{type}", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Hotel h : d.seed.hotels) out.add(m("image", d.img(h.images.get(0)), "link", "pages/home/details/main?id=" + h.id));
+            return out;
+        });
         on("POST hotel/hotelInfo/index", r -> {
             User u = opt(r);
             String city = r.t("cityCode", "airCode");

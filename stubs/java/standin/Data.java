@@ -50,6 +50,7 @@ class Data {
     static class User {
         long id, inviter; int sex, points, earned; double balance;
         String phone, password, nickName, avatar = "", birthday, email, rebateAccount;
+        int signDays; String signDate, payPwd;
     }
     static class Coupon {
         long id, userId; int days; double baseAmount, reduceAmount; boolean used;
@@ -92,6 +93,8 @@ class Data {
     final Map<Long, List<String[]>> history = new HashMap<>();   // {date, hotelId}, newest first
     final Map<Long, List<Map<String, Object>>> pointRecs = new HashMap<>(), rebates = new HashMap<>(), withdrawals = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    final Map<String, double[]> recharges = new HashMap<>();    // card top-up orderNo -> {userId, amount, bonus, submitted 0/1}
+    final Map<Long, List<Map<String, Object>>> cardRecs = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     long seq = 1;
 
@@ -330,6 +333,15 @@ class Data {
     /** What the payment gateway's callback would do: only tests call it (through BackendServer.confirmPayment). */
     void confirmPayment(String orderNoOrToken) {
         String orderNo = payTokens.getOrDefault(orderNoOrToken, orderNoOrToken);
+        double[] c = recharges.get(orderNo);
+        if (c != null) {
+            if (c[3] != 1) throw BackendServer.fail("订单未提交支付");
+            User u = users.get((long) c[0]);
+            u.balance = r2(u.balance + c[1] + c[2]);
+            cardRecs.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, BackendServer.m("name", "优享卡充值 " + orderNo, "crtTime", now(), "amount", "+" + mon(c[1] + c[2])));
+            recharges.remove(orderNo);
+            return;
+        }
         for (Order o : orders) {
             if (o.orderNo.equals(orderNo)) {
                 if (o.status != 1) throw BackendServer.fail("订单不是待支付状态");
