@@ -20,7 +20,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
-        setContentView(getLayoutId());
+        // 0: a screen without a layout of its own (MyDpActivity).
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         ButterKnife.bind(this);
         mImmersionBar = ImmersionBar.with(this);
         initView();

@@ -73,6 +73,7 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
         mPresenter = new LoveHotelPresenter();
         mPresenter.attachView(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.c_f6c642);
+        swipeRefreshLayout.setOnRefreshListener(this);
         loveHotelAdapter = new LoveHotelAdapter(R.layout.item_love_hotel, hotelFavRes);
         recyclerView.setAdapter(loveHotelAdapter);
         // One timestamp is used for both the sign and the request.

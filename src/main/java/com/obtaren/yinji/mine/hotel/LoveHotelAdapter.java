@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.obtaren.yinji.R;
 import com.obtaren.yinji.bean.HotelFavRes;
 
 import java.util.List;
@@ -21,6 +22,10 @@ public class LoveHotelAdapter extends BaseQuickAdapter<HotelFavRes, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, HotelFavRes item) {
-
+        helper.setText(R.id.tv_name, item.getHotelName());
+        helper.setText(R.id.tv_price, item.getPrice());
+        helper.setText(R.id.tv_address, item.getAddress());
+        helper.getView(R.id.img_love).setBackgroundResource(item.getIsFav() == 1 ? R.drawable.icon_sc_per : R.drawable.icon_sc_nor);
+        helper.addOnClickListener(R.id.img_love);
     }
 }
