@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
@@ -46,9 +47,12 @@ public class RoomsTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
+    static ActivityController<MainActivityA> start;
+
     /** Home list -> first hotel, waiting for its rooms. */
     static HotelDetailActivityB openHotel() {
-        MainActivityA main = Robolectric.buildActivity(MainActivityA.class).setup().get();
+        start = Robolectric.buildActivity(MainActivityA.class).setup();
+        MainActivityA main = start.get();
         RecyclerView list = main.findViewById(R.id.recyclerView_home);
         StandIns.until(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
@@ -130,7 +134,7 @@ public class RoomsTest {
     @Test
     public void roomDetailPhotosAndMoreRooms() {
         HotelDetailActivityB hotel = openHotel();
-        assertTrue(text(hotel.findViewById(R.id.tv_detail_hy)).startsWith("您是银会员"));
+        assertTrue(text(hotel.findViewById(R.id.tv_detail_hy)).matches("您是.+会员，本人预订本人入住可享"));
         assertEquals(3, rows(hotel).getChildCount()); // the fourth room is folded away
         hotel.findViewById(R.id.ll_more).performClick();
         StandIns.until(() -> rows(hotel).getChildCount() == 4);
