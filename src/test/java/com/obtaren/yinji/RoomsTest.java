@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.obtaren.yinji.bean.OrderInitNewRequest;
 import com.obtaren.yinji.hotel.BigPhotoActivity;
 import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.hotel.HotelSelectTime;
+import com.obtaren.yinji.hotel.room.RoomFragment;
 import com.obtaren.yinji.hotel.service.ServiceActivity;
 import com.obtaren.yinji.net.RetrofitClient;
 import com.obtaren.yinji.net.ServiceOrder;
@@ -62,8 +64,18 @@ public class RoomsTest {
         return hotel;
     }
 
+    /** The room tab (RoomFragment) of the hotel page. */
+    static View tab(Activity hotel) {
+        for (Fragment f : ((HotelDetailActivityB) hotel).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoomFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     static RecyclerView rows(Activity hotel) {
-        return hotel.findViewById(R.id.recyclerViewList);
+        return tab(hotel) == null ? null : tab(hotel).findViewById(R.id.recyclerViewList);
     }
 
     static View row(Activity hotel, int i, int id) {
@@ -93,7 +105,7 @@ public class RoomsTest {
 
     /** ll_date -> HotelSelectTime, picks in..out, confirms, hands the result back as the app does. */
     static void pickDates(HotelDetailActivityB hotel, LocalDate in, LocalDate out) {
-        hotel.findViewById(R.id.ll_date).performClick();
+        tab(hotel).findViewById(R.id.ll_date).performClick();
         HotelSelectTime picker = next(hotel, HotelSelectTime.class);
         tapDay(picker, in);
         tapDay(picker, out);
@@ -113,7 +125,7 @@ public class RoomsTest {
         boolean weekend = today.getDayOfWeek() == DayOfWeek.FRIDAY || today.getDayOfWeek() == DayOfWeek.SATURDAY;
         LocalDate in = today.with(TemporalAdjusters.next(weekend ? DayOfWeek.MONDAY : DayOfWeek.FRIDAY));
 
-        hotel.findViewById(R.id.ll_date).performClick();
+        tab(hotel).findViewById(R.id.ll_date).performClick();
         HotelSelectTime picker = next(hotel, HotelSelectTime.class);
         tapDay(picker, in.plusDays(1));
         tapDay(picker, in); // a check-out day before the check-in day becomes the new check-in day
@@ -126,7 +138,7 @@ public class RoomsTest {
         shadowOf(hotel).receiveResult(shadowOf(hotel).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        assertEquals("共 2 晚", text(hotel.findViewById(R.id.tv_total_day)));
+        assertEquals("共 2 晚", text(tab(hotel).findViewById(R.id.tv_total_day)));
         StandIns.until(() -> !text(row(hotel, 0, R.id.tv_price)).equals(oneNight));
         assertNotEquals(oneNight, text(row(hotel, 0, R.id.tv_price)));
     }
@@ -134,9 +146,9 @@ public class RoomsTest {
     @Test
     public void roomDetailPhotosAndMoreRooms() {
         HotelDetailActivityB hotel = openHotel();
-        assertTrue(text(hotel.findViewById(R.id.tv_detail_hy)).matches("您是.+会员，本人预订本人入住可享"));
+        assertTrue(text(tab(hotel).findViewById(R.id.tv_detail_hy)).matches("您是.+会员，本人预订本人入住可享"));
         assertEquals(3, rows(hotel).getChildCount()); // the fourth room is folded away
-        hotel.findViewById(R.id.ll_more).performClick();
+        tab(hotel).findViewById(R.id.ll_more).performClick();
         StandIns.until(() -> rows(hotel).getChildCount() == 4);
         assertEquals("亲子家庭房", text(row(hotel, 3, R.id.tv_hotel)));
 
@@ -167,7 +179,7 @@ public class RoomsTest {
     @Test
     public void hotelServices() {
         HotelDetailActivityB hotel = openHotel();
-        find(hotel.getWindow().getDecorView(), "详情 >").performClick();
+        find(tab(hotel), "详情 >").performClick();
         ServiceActivity services = next(hotel, ServiceActivity.class);
         StandIns.until(() -> text(services.findViewById(R.id.tv_hotelname)).length() > 0);
         assertEquals("银集·西湖湖畔酒店", text(services.findViewById(R.id.tv_hotelname)));
