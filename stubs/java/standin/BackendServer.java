@@ -26,6 +26,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -314,11 +315,13 @@ public class BackendServer {
                 "hotelIds", c.hotels.isEmpty() ? "适用范围：全平台" : "适用酒店：" + String.join("、", names), "ischeck", false);
     }
 
+    /** The old detail screen's status codes (3 to pay, 5 to stay, 2 cancelled, 4 in progress, 6 to review, 7 reviewed) by payStatus. */
+    private static final int[] DETAIL = {0, 3, 5, 2, 2, 5, 2, 6, 7, 0, 0, 4, 4};
     private static final String[] STATUS = {"", "待支付", "待入住", "已取消", "退款成功", "待入住", "退款成功", "已完成", "已完成", "", "", "退款中", "退款中"};
 
     private Map<String, Object> orderRow(Order o) {
         Hotel h = d.hotel(o.hotelId);
-        Room rm = d.room(o.roomId);
+        Room rm = d.roomOf(o);
         return m("orderId", o.id, "orderNo", o.orderNo, "hotelId", o.hotelId, "hotelName", h.hotelName, "roomName", rm.name,
                 "coverImage", d.img(h.images.get(0)), "hotelPhone", h.phone, "inTime", o.inTime.substring(0, 10),
                 "outTime", o.outTime.substring(0, 10), "days", o.nights, "rooms", o.rooms, "vipName", Data.VIP[o.level],
@@ -461,7 +464,7 @@ public class BackendServer {
         });
         on("GET app/{name}", r -> new Raw("application/vnd.android.package-archive", new byte[64 * 1024]));
         on("GET h5/{name}", r -> {
-            String n = r.p.get("name"), title = n.equals("privacy") ? "隐私政策" : n.equals("invite") ? "邀请有礼" : "用户协议";
+            String n = r.p.get("name"), title = n.equals("privacy") ? "隐私政策" : n.equals("invite") ? "邀请有礼" : n.equals("pay") ? "支付宝扫码支付" : "用户协议";
             return new Raw("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                     + title + "</h3><p>本页面由测试环境提供。</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
@@ -629,10 +632,11 @@ public class BackendServer {
                 if (!city.isEmpty() && !city.equals(h.cityCode)) continue;
                 out.add(m("id", h.id, "hotelName", h.hotelName, "coverImage", images(h.images), "slogan", h.slogan, "tags", h.tags,
                         "price", String.valueOf(Data.mon(d.minPrice(h, u))), "score", d.score(h), "isFav", d.isFav(u, h.id) ? 1 : 0,
+                        "scorePrice", String.valueOf(Data.mon(d.minPrice(h, u))), "accumulatedScore", String.valueOf((long) d.minPrice(h, u)),
                         "showFlag", 0, "unionHotelId", -1, "extensionChannel", -1, "distanceStr", ""));
             }
             int size = r.i("pageSize", 100);
-            return page(out, r.i("pageNo", 0) + 1, size);
+            return page(out, Math.max(1, r.i("pageNo", 1)), size);
         });
         on("POST hotel/hotelDetailInfo/selectDetailByHotelId", r -> {
             User u = opt(r);
@@ -653,7 +657,8 @@ public class BackendServer {
                     "detailImages", images(h.images), "isFav", d.isFav(u, h.id) ? 1 : 0, "serviceId", String.valueOf(h.id),
                     "commodityTypeList", types, "departmentInfos", Collections.singletonList(m("departmentId", 1, "departmentName", "客房部")),
                     "hotelType", h.hotelType, "openYear", h.openYear, "detailText", h.detailText,
-                    "price", String.valueOf(Data.mon(d.minPrice(h, u))), "vipLevel", l, "vipName", Data.VIP[l]);
+                    "price", String.valueOf(Data.mon(d.minPrice(h, u))), "vipLevel", l, "vipName", Data.VIP[l],
+                    "notice", noticeAndService().get("notice"), "service", noticeAndService().get("service"));
         });
         on("GET hotel/hotelDetailExtra/searchHotelExtra", r -> {
             d.hotel((int) r.l("hotelId"));
@@ -661,17 +666,12 @@ public class BackendServer {
         });
         on("GET hotel/hotelDetailExtra/searchByParentId", r -> {
             Hotel h = d.hotel((int) (r.l("hotelId") > 0 ? r.l("hotelId") : r.l("id")));
-            List<Object> notice = new ArrayList<>(), service = new ArrayList<>(), flat = new ArrayList<>();
-            for (List<String> n : d.seed.notice) notice.add(m("name", n.get(0), "value", n.get(1)));
-            for (Data.Named s : d.seed.services) {
-                List<Object> names = new ArrayList<>();
-                for (String n : s.list) names.add(m("name", n));
-                service.add(m("name", s.name, "list", names));
-            }
+            List<Object> flat = new ArrayList<>();
             for (Object e : extras()) flat.addAll((List<?>) ((Map<?, ?>) e).get("hotelDetailExtraVos"));
-            return m("hotelName", h.hotelName, "hotelType", h.hotelType, "address", h.address, "phone", h.phone,
-                    "openYear", h.openYear, "detailText", h.detailText, "hotelDetailExtraVos", flat,
-                    "notice", m("list", notice), "service", m("list", service));
+            Map<String, Object> out = m("hotelName", h.hotelName, "hotelType", h.hotelType, "address", h.address, "phone", h.phone,
+                    "openYear", h.openYear, "detailText", h.detailText, "hotelDetailExtraVos", flat);
+            out.putAll(noticeAndService());
+            return out;
         });
         on("POST hotel/roomInfo/queryRoomTypeByDate", r -> {
             User u = opt(r);
@@ -974,32 +974,35 @@ public class BackendServer {
             return m("bizContent", m("return_url", token, "order_no", o.orderNo, "amount", Data.mon(o.fin)));
         });
         on("GET order/order/getOrderStatus", r -> m("orderStatus", d.order(r.t("orderNo"), me(r)).payTime == null ? 0 : 1));
-        on("POST order/order/orderListByPayStatu_V2", r -> {
+        H orders = r -> {
             User u = me(r);
-            int tab = r.i("payStatu", 0);
+            int tab = r.i("payStatu", 0), ct = r.i("commodityType", 1), paid = r.i("commodityPayStatus", 0);
             List<Object> all = new ArrayList<>();
             int unpaid = 0;
             for (int i = d.orders.size() - 1; i >= 0; i--) {
                 Order o = d.orders.get(i);
-                if (o.userId != u.id || o.deleted) continue;
+                if (o.userId != u.id || o.deleted || o.dept != (ct == 1 ? 0 : ct) || (o.dept > 0 && paid > 0 && o.status != paid)) continue;
                 if (o.status == 1) unpaid++;
                 int s = o.status;
                 if (tab == 0 || (tab == 1 && s == 1) || (tab == 2 && (s == 2 || s == 5)) || (tab == 3 && s == 7)
                         || (tab == 4 && (s == 4 || s == 6 || s == 11 || s == 12))) all.add(orderRow(o));
             }
             return m("count", all.size(), "unpaidCount", String.valueOf(unpaid), "mapList", page(all, r.i("pageNum", 1), r.i("pageSize", 10)));
-        });
+        };
+        on("POST order/order/orderListByPayStatu_V2", orders);
+        on("POST order/order/orderListByPayStatu", orders);
         on("GET order/order/orderInfoDetail", r -> {
             Order o = d.order(r.t("orderNo"), me(r));
             Hotel h = d.hotel(o.hotelId);
-            Room rm = d.room(o.roomId);
+            Room rm = d.roomOf(o);
             Map<String, Object> row = orderRow(o);
-            row.putAll(m("id", String.valueOf(o.id), "payStatu", o.status, "orderDetailStatus", o.status, "roomId", String.valueOf(rm.id),
+            row.putAll(m("id", String.valueOf(o.id), "payStatu", o.status, "orderDetailStatus", DETAIL[o.status], "roomId", String.valueOf(rm.id),
                     "hotelAddress", h.address, "position", h.position, "bed", rm.bed, "breakfast", rm.breakfast, "cancel", rm.cancel,
                     "inTime", o.inTime, "outTime", o.outTime, "userName", o.userName, "phone", o.phone, "memo", o.memo,
                     "company", o.company, "totalPay", String.valueOf(Data.mon(o.total)), "payType", o.payType, "payTime", o.payTime,
                     "orderCloseTime", LocalDateTime.parse(o.crtTime, Data.DT).plusMinutes(30).format(Data.DT),
-                    "refundStep", o.refundStep, "refundStepTimes", o.refundTimes, "expenseDetailVoList", o.lines,
+                    "refundStep", o.refundStep, "refundStepTimes", o.refundTimes, "expenseDetailVoList", o.lines, "rights", o.level > 0 ? "1" : "-1",
+                    "commodityTypeName", o.typeName, "commodityScheduledTime", o.scheduled,
                     "orderList", o.payTime == null ? new ArrayList<>() : Collections.singletonList(m("finalPay", String.valueOf(Data.mon(o.fin)),
                             "payTime", o.payTime, "payType", o.payType.equals("1") ? "支付宝" : "微信"))));
             return row;
@@ -1115,6 +1118,155 @@ public class BackendServer {
                     "account", account, "realName", r.t("realName")));
             return "提现申请已提交";
         });
+        olderScreens();
+    }
+
+    /** Endpoints that only the older screens call: home banners and filters, stayed hotels, hotel departments and their orders. */
+    private void olderScreens() {
+        on("GET hotel/hotelInfo/getBanner/{type}", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Hotel h : d.seed.hotels) out.add(m("image", d.img(h.images.get(0)), "link", "pages/home/details/main?id=" + h.id));
+            return out;
+        });
+        on("GET hotel/hotelInfo/getBanner/{type}/{hotelId}/{departmentId}", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject dp : depts(r)) for (JsonElement b : dp.getAsJsonArray("banners")) out.add(m("image", d.img(b.getAsString()), "link", ""));
+            return out;
+        });
+        on("POST hotel/new/hotelInfo/homePageHotelList", r -> {
+            User u = opt(r);
+            String key = r.t("searchContent"), star = r.t("hotelStar");
+            double min = num(r.t("minPrice"), 0), max = num(r.t("maxPrice"), Double.MAX_VALUE);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Hotel h : d.seed.hotels) {
+                double price = d.minPrice(h, u);
+                if ((!h.hotelName.contains(key) && !h.address.contains(key)) || (!star.isEmpty() && !star.equals(h.hotelType)) || price < min || price > max) continue;
+                out.add(m("hotelId", h.id, "hotelName", h.hotelName, "frontImage", images(h.images), "price", String.valueOf(Data.mon(price)),
+                        "starName", h.hotelType, "score", num(d.score(h), 5), "distance", km(h.position, r.t("longitude"), r.t("latitude")),
+                        "bareaName", h.addressDetail, "unionHotelId", -1, "extensionChannel", -1, "showFlag", 0));
+            }
+            // sortType 1 nearest, 2 cheapest, 3 dearest, 4 best rated
+            String[] by = {"", "distance", "price", "price", "score"};
+            int st = (int) num(r.t("sortType"), 0);
+            if (st > 0 && st < by.length) {
+                Comparator<Map<String, Object>> c = Comparator.comparingDouble(x -> num(String.valueOf(x.get(by[st])), 0));
+                out.sort(st >= 3 ? c.reversed() : c);
+            }
+            return m("totalSize", out.size(), "hotelList", page(out, Math.max(1, r.i("pageNo", 1)), r.i("pageSize", 10)));
+        });
+        on("GET user/userHotelFav/searchLived", r -> {
+            User u = me(r);
+            LinkedHashSet<Integer> ids = new LinkedHashSet<>();
+            for (int i = d.orders.size() - 1; i >= 0; i--) {
+                Order o = d.orders.get(i);
+                if (o.userId == u.id && o.roomId > 0 && (o.status == 7 || o.status == 8)) ids.add(o.hotelId);
+            }
+            List<Object> out = new ArrayList<>();
+            for (int id : ids) out.add(hotelVo(d.hotel(id), u));
+            return out;
+        });
+        on("GET hotel/commodityInfo/selectCommodityByHotelIdAndDepartment/{hotelId}/{departmentId}/{userId}", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject dp : depts(r)) {
+                for (JsonElement t : dp.getAsJsonArray("types")) {
+                    JsonObject type = t.getAsJsonObject().deepCopy();
+                    for (JsonElement v : type.getAsJsonArray("value")) deptItem(v.getAsJsonObject(), dp);
+                    out.add(type);
+                }
+                out.add(m("typeId", -1, "name", "联系电话", "phone", dp.get("phone").getAsString()));
+            }
+            return out;
+        });
+        on("POST order/order/commodityInfoInit", r -> {
+            User u = me(r);
+            JsonObject[] it = d.deptItem(r.t("commodityId"));
+            Hotel h = d.hotel(it[0].get("hotelId").getAsInt());
+            double price = num(it[2].get("price").getAsString(), 0), off = deptCoupon(u, h, price, couponIdOf(r.s("couponOrderVoStr")), false);
+            Card person = null, invoice = null;
+            for (Card c : d.persons) if (c.userId == u.id && c.status.equals("1")) person = c;
+            for (Card c : d.invoices) if (c.userId == u.id && c.status.equals("1")) invoice = c;
+            return m("hotelName", h.hotelName, "commodityName", it[2].get("name").getAsString(), "introduction", it[2].get("introduction").getAsString(),
+                    "commodityPrice", String.valueOf(Data.mon(price)), "finalPay", String.valueOf(Data.mon(price - off)), "phone", it[0].get("phone").getAsString(),
+                    "infoInvioceVo", m("name", person == null ? null : person.name, "phone", person == null ? u.phone : person.phone,
+                            "company", invoice == null ? null : invoice.company, "taxcode", invoice == null ? null : invoice.taxcode));
+        });
+        // a department item's order, or (with parentOrderNo) a further payment on such an order
+        on("POST order/order/saveCommodityOrder", r -> {
+            User u = me(r);
+            Order o = new Order();
+            if (r.body.has("parentOrderNo")) {
+                Order p = d.order(r.t("parentOrderNo"), u);
+                o.total = Data.r2(num(r.t("finalPay"), 0));
+                if (p.dept == 0 || o.total <= 0) throw fail(p.dept == 0 ? "订单不存在" : "买单金额不能为空");
+                o.hotelId = p.hotelId;
+                o.dept = p.dept;
+                o.commodity = p.commodity;
+                o.typeName = p.typeName;
+                o.scheduled = p.scheduled;
+                o.userName = p.userName;
+                o.phone = p.phone;
+            } else {
+                JsonObject[] it = d.deptItem(r.t("commodityId"));
+                o.userName = need(r.s("userName"), "请输入入住人");
+                o.phone = phone(r.s("phone"));
+                o.hotelId = it[0].get("hotelId").getAsInt();
+                o.dept = it[0].get("departmentId").getAsInt();
+                o.commodity = it[2].get("name").getAsString();
+                o.typeName = it[1].get("name").getAsString();
+                o.total = num(it[2].get("price").getAsString(), 0);
+                o.couponId = Math.max(0, r.l("couponId"));
+                o.couponPay = deptCoupon(u, d.hotel(o.hotelId), o.total, o.couponId, true);
+                o.scheduled = r.t("commodityScheduledTime");
+                o.memo = r.t("memo");
+                o.company = r.t("company");
+                o.taxcode = r.t("taxcode");
+            }
+            o.id = d.seq++;
+            o.orderNo = d.orderNo("BM");
+            o.userId = u.id;
+            o.rooms = 1;
+            o.status = 1;
+            o.level = d.level(u);
+            o.crtTime = Data.now();
+            o.inTime = o.outTime = (o.scheduled.matches("\\d{4}-\\d{2}-\\d{2}.*") ? o.scheduled.substring(0, 10) : o.crtTime.substring(0, 10)) + " 00:00:00";
+            o.orig = o.total;
+            o.fin = Data.r2(o.total - o.couponPay);
+            o.lines = new ArrayList<>(Collections.singletonList(m("expenseName", o.commodity, "expenseDetail", "¥" + Data.mon(o.total), "type", 0)));
+            if (o.couponPay > 0) o.lines.add(m("expenseName", "优惠券", "expenseDetail", "-¥" + Data.mon(o.couponPay), "type", 2));
+            d.orders.add(o);
+            return o.orderNo;
+        });
+        // ChinaUMS (WeChat) or Alipay QR: hands out a pay token; only a test confirms the payment
+        on("POST order/ezt/orderPayByEzt", r -> {
+            Order o = d.order(r.t("orderNo"), me(r));
+            if (o.status != 1) throw fail("订单已失效，请重新下单");
+            o.payType = "1".equals(r.t("payType")) ? "1" : "0";
+            String token = UUID.randomUUID().toString().replace("-", "");
+            d.payTokens.put(token, o.orderNo);
+            return m("weChatNew", gson.toJson(m("pay_token", token, "order_no", o.orderNo, "amount", Data.mon(o.fin))),
+                    "alipay", m("qrCode", r.base + "h5/pay?token=" + token));
+        });
+    }
+
+    private List<JsonObject> depts(Req r) {
+        return filter(d.seed.departments, dp -> dp.get("hotelId").getAsString().equals(r.t("hotelId"))
+                && dp.get("departmentId").getAsString().equals(r.t("departmentId")));
+    }
+
+    /** A department entry as the app reads it: its hotel and department, image names as addresses. */
+    private void deptItem(JsonObject v, JsonObject dp) {
+        v.addProperty("hotelId", dp.get("hotelId").getAsString());
+        v.addProperty("typeId", dp.get("departmentId").getAsString());
+        for (String k : new String[]{"commodityImg", "workAvatar"}) if (v.has(k)) v.addProperty(k, d.img(v.get(k).getAsString()));
+        if (v.has("underlingInfos")) for (JsonElement x : v.getAsJsonArray("underlingInfos")) deptItem(x.getAsJsonObject(), dp);
+    }
+
+    private double deptCoupon(User u, Hotel h, double price, long couponId, boolean use) {
+        if (couponId <= 0) return 0;
+        Coupon c = d.coupon(u, couponId);
+        if (!d.usable(c, h.id, "1", price)) throw fail("该优惠券不可用");
+        c.used |= use;
+        return Math.min(c.reduceAmount, price);
     }
 
     private List<Object> extras() {
@@ -1126,6 +1278,33 @@ public class BackendServer {
             out.add(m("id", gi, "title", g.name, "image", d.img("fac" + gi), "hotelDetailExtraVos", items));
         }
         return out;
+    }
+
+    private Map<String, Object> noticeAndService() {
+        List<Object> notice = new ArrayList<>(), service = new ArrayList<>();
+        for (List<String> n : d.seed.notice) notice.add(m("name", n.get(0), "value", n.get(1)));
+        for (Data.Named s : d.seed.services) {
+            List<Object> names = new ArrayList<>();
+            for (String n : s.list) names.add(m("name", n));
+            service.add(m("name", s.name, "list", names));
+        }
+        return m("notice", m("list", notice), "service", m("list", service));
+    }
+
+    /** Kilometres from the given longitude/latitude to a hotel position "lng,lat" (0 if unknown). */
+    static double km(String pos, String lng, String lat) {
+        try {
+            String[] p = pos.split(",");
+            double a = Math.toRadians(Double.parseDouble(lat)), b = Math.toRadians(Double.parseDouble(p[1]));
+            double c = Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(Math.toRadians(Double.parseDouble(p[0]) - Double.parseDouble(lng)));
+            return Data.r2(6371 * Math.acos(Math.min(1, c)));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static double num(String v, double def) {
+        try { return Double.parseDouble(v); } catch (RuntimeException e) { return def; }
     }
 
     private void checkCode(String phone, String type, String code) {

@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
@@ -59,10 +60,12 @@ class Data {
         String imageBase; JsonObject appVersion; Map<String, String> cities; int[] vipPoints; double[] vipDiscount;
         List<Benefit> vipBenefits; List<Named> otas, extras, services; List<List<String>> notice; List<Addon> addons;
         List<Coupon> coupons; List<User> users; List<long[]> friends; List<Hotel> hotels;
+        List<User> staff; List<JsonObject> departments;
     }
-    /** A room order; status is the app's payStatus (1 unpaid, 2 to check in, 3 cancelled, 4 refunded, 7 to review, 8 reviewed, 11 refunding). */
+    /** A room order (or, with dept > 0 and roomId 0, a hotel department item); status is the app's payStatus (1 unpaid, 2 to check in / paid, 3 cancelled, 4 refunded, 7 to review, 8 reviewed, 11 refunding). */
     static class Order {
-        long id, userId, couponId; int hotelId, roomId, rooms, nights, status, reward, level; boolean deleted;
+        long id, userId, couponId; int hotelId, roomId, rooms, nights, status, reward, level, dept; boolean deleted;
+        String commodity, typeName, scheduled;
         String orderNo, inTime, outTime, crtTime, payTime, payType = "0", userName, phone, memo, company, taxcode, refundStep, refundTimes, refundReason;
         double orig, total, couponPay, fin; List<Map<String, Object>> lines;
     }
@@ -111,6 +114,7 @@ class Data {
             addUser(u);
             if (p > 0) addPoints(u, p, "开户赠送积分");
         }
+        for (User u : seed.staff == null ? new ArrayList<User>() : seed.staff) addUser(u);
         for (long[] f : seed.friends == null ? new ArrayList<long[]>() : seed.friends) {
             Rel r = new Rel();
             r.id = seq++; r.a = f[0]; r.b = f[1]; r.status = 1;
@@ -177,6 +181,24 @@ class Data {
     Room room(int id) {
         for (Hotel h : seed.hotels) for (Room r : h.rooms) if (r.id == id) return r;
         throw BackendServer.fail("房型不存在");
+    }
+
+    /** The room of a room order; a department order's item stands in as its room. */
+    Room roomOf(Order o) {
+        if (o.roomId > 0) return room(o.roomId);
+        Room r = new Room();
+        r.name = o.commodity;
+        return r;
+    }
+
+    /** A department item by id: {department, type, item}. */
+    JsonObject[] deptItem(String id) {
+        for (JsonObject dp : seed.departments)
+            for (JsonElement t : dp.getAsJsonArray("types"))
+                for (JsonElement it : t.getAsJsonObject().getAsJsonArray("value"))
+                    if (id.equals(it.getAsJsonObject().has("id") ? it.getAsJsonObject().get("id").getAsString() : null))
+                        return new JsonObject[]{dp, t.getAsJsonObject(), it.getAsJsonObject()};
+        throw BackendServer.fail("商品不存在");
     }
 
     Hotel hotelOfRoom(int roomId) {
@@ -305,7 +327,7 @@ class Data {
             if (o.status == 1 && o.crtTime.compareTo(limit) < 0) {
                 o.status = 3;
                 releaseCoupon(o.couponId);
-            } else if ((o.status == 2 || o.status == 5) && !LocalDate.now().isBefore(date(o.outTime))) {
+            } else if (o.roomId > 0 && (o.status == 2 || o.status == 5) && !LocalDate.now().isBefore(date(o.outTime))) {
                 o.status = 7;
             }
         }

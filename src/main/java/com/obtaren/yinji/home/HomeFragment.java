@@ -230,9 +230,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>implements HomeC
         swipeRefreshLayout.setRefreshing(false);
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        homeHotelResList = new ArrayList<>();
         homeHotelAdapter.setEmptyView(emptyView);
-        homeHotelAdapter.setNewData(homeHotelResList);
     }
 
     @Override

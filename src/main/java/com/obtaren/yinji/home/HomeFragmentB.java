@@ -269,7 +269,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
         HotelPageSelectRequestB hotelPageSelectRequest = new HotelPageSelectRequestB();
         // The "location" preference is read as "longitude,latitude": index 0 is longitude and
         // index 1 is latitude.
-        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " ").split(","));
+        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " , ").split(","));
         hotelPageSelectRequest.setPageNo(page + "");
         hotelPageSelectRequest.setPageSize(pageSize + "");
         hotelPageSelectRequest.setLongitude(location.get(0));
@@ -475,7 +475,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
                 String ckoken2 = SharedUtil.getString(getActivity(), "userid", "-1");
         }
         HotelPageSelectRequestB hotelPageSelectRequest = new HotelPageSelectRequestB();
-        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " ").split(","));
+        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " , ").split(","));
         hotelPageSelectRequest.setPageNo(page + "");
         hotelPageSelectRequest.setPageSize(pageSize + "");
         hotelPageSelectRequest.setLongitude(location.get(0));
@@ -527,7 +527,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
             page = 1;
             isFirst = true;
             HotelPageSelectRequestB hotelPageSelectRequest = new HotelPageSelectRequestB();
-            List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " ").split(","));
+            List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " , ").split(","));
             hotelPageSelectRequest.setPageNo(page + "");
             hotelPageSelectRequest.setPageSize(pageSize + "");
             hotelPageSelectRequest.setLongitude(location.get(0));
@@ -577,7 +577,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
                         page = 1;
                         isFirst = true;
                         HotelPageSelectRequestB hotelPageSelectRequest = new HotelPageSelectRequestB();
-                        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " ").split(","));
+                        List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " , ").split(","));
                         hotelPageSelectRequest.setPageNo(page + "");
                         hotelPageSelectRequest.setPageSize(pageSize + "");
                         hotelPageSelectRequest.setLongitude(location.get(0));
@@ -618,7 +618,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
             homeHotelAdapterB.loadMoreEnd();
         }else {
             HotelPageSelectRequestB hotelPageSelectRequest = new HotelPageSelectRequestB();
-            List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " ").split(","));
+            List<String> location = Arrays.asList(SharedUtil.getString(getActivity(), "location", " , ").split(","));
             // page already points at the next unloaded page, because the last response incremented
             // it.
             hotelPageSelectRequest.setPageNo(page+"");
