@@ -18,12 +18,23 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obtaren.yinji.Comment.Contacts;
+import com.obtaren.yinji.bean.HotelFavRes;
+import com.obtaren.yinji.bean.OrderInitNewRequest;
 import com.obtaren.yinji.home.HomeFragment;
 import com.obtaren.yinji.home.HomeFragmentB;
 import com.obtaren.yinji.home.HomeFragmentNew;
+import com.obtaren.yinji.hope.HopeAdapter;
+import com.obtaren.yinji.hope.HopeFragment;
 import com.obtaren.yinji.hotel.HotelDetailActivity;
 import com.obtaren.yinji.hotel.HotelDetailActivityB;
+import com.obtaren.yinji.hotel.SelectHouseActivity;
+import com.obtaren.yinji.hotel.comment.TotalCommentActivity;
+import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
+import com.obtaren.yinji.net.RetrofitClient;
+import com.obtaren.yinji.net.ServiceOrder;
+import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
 
 import org.junit.Test;
@@ -32,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /** Issue 14: the older screens nothing live starts (JOBS.md 2.B D1, D2, D4-D7, D11), started as their callers would. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +89,10 @@ public class OlderScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -112,6 +129,67 @@ public class OlderScreensTest {
         assertEquals("距您直线距离5.88公里", text(rv.getChildAt(0), R.id.tv_content));
         tap(rv.getChildAt(0));
         assertEquals(1, started(HotelDetailActivityB.class).getSerializableExtra("hotelId"));
+    }
+
+    @Test
+    public void hopeTabListsStayedAndFavouriteHotels() throws Exception {
+        StandIns.login("13800000002", "123456");
+        stay();
+        View hope = host(new HopeFragment()).getView();
+        tap(hope.findViewById(R.id.ll_live));
+        RecyclerView rv = list(hope, R.id.recyclerView, 1);
+        StandIns.until(() -> ((HopeAdapter) rv.getAdapter()).getType() == 1);
+        assertEquals("银集·西湖湖畔酒店", text(rv.getChildAt(0), R.id.tv_name));
+        tap(rv.getChildAt(0));
+        HotelDetailActivity detail = next(HotelDetailActivity.class);
+        StandIns.until(() -> "银集·西湖湖畔酒店".equals(text(detail, R.id.tv_hotel_name)));
+        tap(detail.findViewById(R.id.img_love));
+        toast("收藏成功");
+        tap(hope.findViewById(R.id.ll_fav));
+        StandIns.until(() -> ((HopeAdapter) rv.getAdapter()).getType() == 0);
+        HotelFavRes fav = ((HopeAdapter) list(rv, 1).getAdapter()).getData().get(0);
+        assertEquals(1, fav.getIsFav());
+        tap(rv.getChildAt(0).findViewById(R.id.img_love));
+        StandIns.until(() -> fav.getIsFav() == 0);
+    }
+
+    @Test
+    public void oldHotelDetailShowsReviewsAndRoomsAndOpensTheOrderForm() throws Exception {
+        StandIns.login("13800000001", "123456");
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class,
+                new Intent(app, HotelDetailActivity.class).putExtra("hotelId", "2")).setup().get();
+        StandIns.until(() -> text(detail, R.id.tv_comment_num).equals("1条点评"));
+        assertEquals("银集·钱江新城酒店", text(detail, R.id.tv_hotel_name));
+        tap(detail.findViewById(R.id.tv_comment_num));
+        TotalCommentActivity comments = next(TotalCommentActivity.class);
+        list(comments.findViewById(R.id.recyclerView), 1);
+        assertEquals("4.5", text(comments, R.id.tv_scource));
+        tap(detail.findViewById(R.id.tv_select_number));
+        SelectHouseActivity rooms = next(SelectHouseActivity.class);
+        RecyclerView rv = list(rooms.findViewById(R.id.recyclerView), 2);
+        assertEquals("商务大床房", text(rv.getChildAt(0), R.id.tv_room_name));
+        tap(rv.getChildAt(0).findViewById(R.id.ll_2));
+        OrderInitActivity order = next(OrderInitActivity.class);
+        StandIns.until(() -> text(order, R.id.tv_title).equals("银集·钱江新城酒店"));
+        assertTrue(text(order, R.id.tv_room_detail).startsWith("商务大床房"));
+        tap(order.findViewById(R.id.tv_select_number));
+        toast("请输入住人姓名");
+    }
+
+    /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */
+    private static String stay() {
+        OrderInitNewRequest o = new OrderInitNewRequest();
+        o.setRoomId("101");
+        o.setRooms("1");
+        o.setUserName("张三");
+        o.setPhone("13800000001");
+        o.setInTime(LocalDate.now() + " 00:00:00");
+        o.setOutTime(LocalDate.now().plusDays(1) + " 00:00:00");
+        String t = CommentUtil.getTime();
+        String no = RetrofitClient.getInstance().createService(ServiceOrder.class).saveOrder(CommentUtil.getGetSign(t), t, o, Contacts.vs).blockingFirst().getData();
+        StandIns.backend.confirmPayment(no);
+        StandIns.backend.checkOut(no);
+        return no;
     }
 
     @Test
