@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,13 @@ import com.obtaren.yinji.hotel.HotelDetailActivity;
 import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.hotel.SelectHouseActivity;
 import com.obtaren.yinji.hotel.comment.TotalCommentActivity;
+import com.obtaren.yinji.hotel.footbath.FootBathFragment;
+import com.obtaren.yinji.hotel.ktv.KtvFrament;
+import com.obtaren.yinji.hotel.restaurant.RestaurantFragment;
+import com.obtaren.yinji.hotel.type.OrderTypeInitActivity;
+import com.obtaren.yinji.im.chat.activity.ChatActivityNew;
+import com.obtaren.yinji.mine.setting.WebActivity;
+import com.obtaren.yinji.order.type.OrderPayAwayTypeActivity;
 import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.net.RetrofitClient;
@@ -42,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -174,6 +183,44 @@ public class OlderScreensTest {
         assertTrue(text(order, R.id.tv_room_detail).startsWith("商务大床房"));
         tap(order.findViewById(R.id.tv_select_number));
         toast("请输入住人姓名");
+    }
+
+    @Test
+    public void departmentTabsChatWithStaffBookAnItemAndAskToPay() throws Exception {
+        StandIns.login("13800000002", "123456");
+        list(host(new RestaurantFragment(), "hotel_id", "1").getView().findViewById(R.id.recyclerView_1), 2);
+        list(host(new KtvFrament(), "hotel_id", "1").getView().findViewById(R.id.recyclerView_2), 2);
+        View foot = host(new FootBathFragment(), "hotel_id", "1").getView();
+        list(foot.findViewById(R.id.recyclerView_2), 2);
+        assertEquals("0571-80000013", text(foot, R.id.tv_phone));
+        tap(foot.findViewById(R.id.im_chat));
+        ChatActivityNew chat = next(ChatActivityNew.class);
+        assertEquals("王经理", text(chat, R.id.tv_title));
+        type(chat, R.id.et_content, "请问今晚还有空位吗");
+        tap(chat.findViewById(R.id.btn_send));
+        list(chat.findViewById(R.id.rv_chat_list), 1);
+
+        tap(list(foot.findViewById(R.id.recyclerView_1), 2).getChildAt(0).findViewById(R.id.tv_order));
+        OrderTypeInitActivity init = next(OrderTypeInitActivity.class);
+        StandIns.until(() -> text(init, R.id.tv_r_2).equals("¥168"));
+        assertEquals("13800000002", text(init, R.id.edt_phone));
+        tap(init.findViewById(R.id.img_select_time));
+        Dialog times = ShadowDialog.getLatestDialog();
+        tap(times.findViewById(R.id.rb_3));
+        tap(times.findViewById(R.id.tv_enter));
+        assertEquals(LocalDate.now() + ",12:00～18:00", text(init, R.id.tv_order_time));
+        type(init, R.id.edt_name, "李四");
+        tap(init.findViewById(R.id.tv_commit));
+        Intent payIntent = started(OrderPayAwayTypeActivity.class);
+        assertEquals(0, payIntent.getIntExtra("orderType", -1));
+        OrderPayAwayTypeActivity pay = Robolectric.buildActivity(OrderPayAwayTypeActivity.class, payIntent).setup().get();
+        StandIns.until(() -> text(pay, R.id.tv_price).equals("¥ 168"));
+        tap(pay.findViewById(R.id.ll_pay));
+        tap(pay.findViewById(R.id.check_zhifunbao));
+        tap(pay.findViewById(R.id.ll_pay));
+        Intent web = started(WebActivity.class);
+        assertEquals("支付宝支付", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").contains("/h5/pay?token="));
     }
 
     /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */
