@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtaren.yinji.Comment.Contacts;
+import com.obtaren.yinji.bean.CommodityOrderRequest;
 import com.obtaren.yinji.bean.HotelFavRes;
 import com.obtaren.yinji.bean.OrderInitNewRequest;
 import com.obtaren.yinji.home.HomeFragment;
@@ -37,7 +38,9 @@ import com.obtaren.yinji.hotel.restaurant.RestaurantFragment;
 import com.obtaren.yinji.hotel.type.OrderTypeInitActivity;
 import com.obtaren.yinji.im.chat.activity.ChatActivityNew;
 import com.obtaren.yinji.mine.setting.WebActivity;
+import com.obtaren.yinji.order.ordertype.OrderTypeDetailFragment;
 import com.obtaren.yinji.order.type.OrderPayAwayTypeActivity;
+import com.obtaren.yinji.order.type.OrderTypeDetailActivity;
 import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.net.RetrofitClient;
@@ -221,6 +224,49 @@ public class OlderScreensTest {
         Intent web = started(WebActivity.class);
         assertEquals("支付宝支付", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").contains("/h5/pay?token="));
+    }
+
+    @Test
+    public void departmentOrdersShowPayMoreAndCancel() throws Exception {
+        StandIns.login("13800000001", "123456");
+        CommodityOrderRequest req = new CommodityOrderRequest();
+        req.setCommodityId("3001");
+        req.setUserName("王五");
+        req.setPhone("13800000001");
+        String t = CommentUtil.getTime();
+        String no = RetrofitClient.getInstance().createService(ServiceOrder.class).saveCommodityOrder(CommentUtil.getGetSign(t), t, req, Contacts.vs).blockingFirst().getData();
+        StandIns.backend.confirmPayment(no);
+        OrderTypeDetailActivity paid = departmentOrder(0);
+        StandIns.until(() -> text(paid, R.id.tv_type).equals("已支付"));
+        assertEquals("中式足疗 60分钟", text(paid, R.id.tv_detail_1));
+        type(paid, R.id.edt_pay_number, "50");
+        tap(paid.findViewById(R.id.add_pay));
+        Intent more = started(OrderPayAwayTypeActivity.class);
+        assertEquals(0, more.getIntExtra("orderType", -1));
+        OrderTypeDetailActivity open = departmentOrder(1);
+        StandIns.until(() -> text(open, R.id.tv_type).equals("待支付"));
+        assertEquals(more.getStringExtra("orderNo"), text(open, R.id.tv_order_num));
+        assertEquals("¥ 50", text(open, R.id.tv_price));
+        tap(open.findViewById(R.id.ll_type_2));
+        assertEquals(1, started(OrderPayAwayTypeActivity.class).getIntExtra("orderType", -1));
+        OrderTypeDetailActivity again = Robolectric.buildActivity(OrderTypeDetailActivity.class, open.getIntent()).setup().get();
+        StandIns.until(() -> text(again, R.id.tv_type).equals("待支付"));
+        tap(again.findViewById(R.id.ll_type_1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        toast("订单取消成功");
+    }
+
+    /** The foot bath orders (0 all, 1 unpaid, 2 paid) listed as OrderTypeFragment's hidden tabs list them, the first one opened. */
+    private OrderTypeDetailActivity departmentOrder(int payStatus) {
+        OrderTypeDetailFragment orders = new OrderTypeDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("commodityPayStatus", payStatus);
+        args.putInt("commodityType", 3);
+        orders.setArguments(args);
+        orders.setDotNumber(count -> { });
+        orders.setUserVisibleHint(payStatus == 0); // in the pager only the first page is shown at first
+        tap(list(host(orders).getView(), R.id.recyclerview, 1).getChildAt(0));
+        return next(OrderTypeDetailActivity.class);
     }
 
     /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */
