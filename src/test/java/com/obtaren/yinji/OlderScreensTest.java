@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,16 +21,20 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.bean.CommodityOrderRequest;
 import com.obtaren.yinji.bean.HotelFavRes;
+import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.bean.OrderInitNewRequest;
+import com.obtaren.yinji.bean.UserPwdVo;
 import com.obtaren.yinji.home.HomeFragment;
 import com.obtaren.yinji.home.HomeFragmentB;
 import com.obtaren.yinji.home.HomeFragmentNew;
 import com.obtaren.yinji.hope.HopeAdapter;
 import com.obtaren.yinji.hope.HopeFragment;
 import com.obtaren.yinji.hotel.HotelDetailActivity;
+import com.obtaren.yinji.hotel.HotelDetailActivityA;
 import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.hotel.SelectHouseActivity;
 import com.obtaren.yinji.hotel.comment.TotalCommentActivity;
@@ -38,12 +44,19 @@ import com.obtaren.yinji.hotel.restaurant.RestaurantFragment;
 import com.obtaren.yinji.hotel.type.OrderTypeInitActivity;
 import com.obtaren.yinji.im.chat.activity.ChatActivityNew;
 import com.obtaren.yinji.mine.setting.WebActivity;
+import com.obtaren.yinji.order.OrderFragment;
+import com.obtaren.yinji.order.comment.OrderCommentActivity;
+import com.obtaren.yinji.order.comment.OrderDetailActivity;
+import com.obtaren.yinji.order.comment.OrderDetailNewActivity;
+import com.obtaren.yinji.order.neworder.OrderCoustDetailActivity;
+import com.obtaren.yinji.order.neworder.OrderDeatilActivity;
 import com.obtaren.yinji.order.ordertype.OrderTypeDetailFragment;
 import com.obtaren.yinji.order.type.OrderPayAwayTypeActivity;
 import com.obtaren.yinji.order.type.OrderTypeDetailActivity;
 import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.net.RetrofitClient;
+import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.net.ServiceOrder;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
@@ -56,6 +69,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 
 /** Issue 14: the older screens nothing live starts (JOBS.md 2.B D1, D2, D4-D7, D11), started as their callers would. */
@@ -145,7 +160,7 @@ public class OlderScreensTest {
 
     @Test
     public void hopeTabListsStayedAndFavouriteHotels() throws Exception {
-        StandIns.login("13800000002", "123456");
+        newUser("15800000202");
         stay();
         View hope = host(new HopeFragment()).getView();
         tap(hope.findViewById(R.id.ll_live));
@@ -228,7 +243,7 @@ public class OlderScreensTest {
 
     @Test
     public void departmentOrdersShowPayMoreAndCancel() throws Exception {
-        StandIns.login("13800000001", "123456");
+        newUser("15800000206");
         CommodityOrderRequest req = new CommodityOrderRequest();
         req.setCommodityId("3001");
         req.setUserName("王五");
@@ -267,6 +282,53 @@ public class OlderScreensTest {
         orders.setUserVisibleHint(payStatus == 0); // in the pager only the first page is shown at first
         tap(list(host(orders).getView(), R.id.recyclerview, 1).getChildAt(0));
         return next(OrderTypeDetailActivity.class);
+    }
+
+    @Test
+    public void oldOrderListDetailAndAReviewWithAPhoto() throws Exception {
+        newUser("15800000207");
+        String no = stay();
+        View orders = host(new OrderFragment()).getView();
+        RecyclerView rv = list(orders, R.id.recyclerview, 1);
+        tap(rv.getChildAt(0));
+        assertEquals(no, started(OrderDetailNewActivity.class).getStringExtra("orderNo"));
+        tap(rv.getChildAt(0).findViewById(R.id.btn_order_1));
+        HotelDetailActivityA again = next(HotelDetailActivityA.class);
+        list(again.findViewById(R.id.recyclerViewList), 3);
+        assertEquals("银集·西湖湖畔酒店", text(again, R.id.tv_hotel_name));
+
+        Intent byNo = new Intent().putExtra("orderNo", no);
+        assertEquals("费用明细", text(Robolectric.buildActivity(OrderCoustDetailActivity.class, byNo).setup().get(), R.id.tv_title));
+        Robolectric.buildActivity(OrderDeatilActivity.class, byNo).setup();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, byNo).setup().get();
+        StandIns.until(() -> text(detail, R.id.tv_type).equals("待评价"));
+        tap(detail.findViewById(R.id.tv_pingjia));
+        OrderCommentActivity comment = next(OrderCommentActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(comment.findViewById(R.id.ll_add));
+        File photo = File.createTempFile("room", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        list(comment.findViewById(R.id.img_recyclerview), 2);
+        type(comment, R.id.edt_input, "湖景很美，早餐丰富");
+        tap(comment.findViewById(R.id.btn_next_set_pws));
+        toast("发布成功");
+        OrderDetailActivity done = Robolectric.buildActivity(OrderDetailActivity.class, byNo).setup().get();
+        StandIns.until(() -> text(done, R.id.tv_type).equals("已评价"));
+    }
+
+    /** A new account (its first SMS login opens it), logged in as the login screens leave it. */
+    private void newUser(String phone) throws Exception {
+        StandIns.start();
+        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
+        String t = CommentUtil.getTime();
+        api.getSmsCode(CommentUtil.getGetSign(t), t, phone, "1").blockingFirst();
+        UserPwdVo vo = new UserPwdVo();
+        vo.setPhone(phone);
+        vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
+        LoginRes res = api.loginSms(CommentUtil.getBodySign(new Gson().toJson(vo), t), t, vo, Contacts.vs).blockingFirst().getData();
+        SharedUtil.putString(app, "userid", res.getUserVo().getId());
+        SharedUtil.putString(app, "token", res.getToken());
     }
 
     /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */

@@ -11,6 +11,7 @@ public class HotelOrderComment {
     private String serviceScore;
     private String priceScore;
     private String content;
+    private String image;
 
     public String getOrderId() {
         return orderId;
@@ -58,5 +59,13 @@ public class HotelOrderComment {
 
     public void setPriceScore(String priceScore) {
         this.priceScore = priceScore;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }

@@ -166,7 +166,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentPresenter>
                 } else {
                     //请求评论服务器
                     String time = CommentUtil.getTime();
-                    HotelOrderComment hotelOrderComment = new HotelOrderComment();
+                    HotelOrderComment hotelOrderComment = getComment();
                     // Star marks are truncated to whole numbers, so 3.5 goes out as "3".
                     mPresenter.saveOrderComment(getSign(time, orderId, hotelId,
                             SharedUtil.getString(OrderCommentActivity.this, "userid", ""),
@@ -216,7 +216,7 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentPresenter>
             indexImage++;
         } else {
             String time = CommentUtil.getTime();
-            HotelOrderComment hotelOrderComment = new HotelOrderComment();
+            HotelOrderComment hotelOrderComment = getComment();
             mPresenter.saveOrderComment(getSign(time, orderId, hotelId,
                     SharedUtil.getString(OrderCommentActivity.this, "userid", ""),
                     roomId, (int) star1.getMark() + "", edtInput.getText().toString(), totalUrlStr, (int) starLocation.getMark() + "",
@@ -357,6 +357,21 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentPresenter>
                            String hygieneScore, String serviceScore, String priceScore) {
         String param = "t=" + time + "&" + CommentUtil.getSign("content" + content + "hotelId" + hotelId + "hygieneScore" + hygieneScore + "image" + image + "orderId" + orderId + "priceScore" + priceScore + "roomId" + roomId + "score" + score + "seatScore" + seatScore + "serviceScore" + serviceScore + "userId" + userId) + "&YOUR_SIGN_SALT";
         return MD5Util.md5(param);
+    }
+
+    /**
+     * The request body: the same order, marks, text and photo names that getSign signs.
+     */
+    private HotelOrderComment getComment() {
+        HotelOrderComment hotelOrderComment = new HotelOrderComment();
+        hotelOrderComment.setOrderId(orderId);
+        hotelOrderComment.setContent(edtInput.getText().toString());
+        hotelOrderComment.setSeatScore((int) starLocation.getMark() + "");
+        hotelOrderComment.setHygieneScore((int) starHyGienne.getMark() + "");
+        hotelOrderComment.setServiceScore((int) starService.getMark() + "");
+        hotelOrderComment.setPriceScore((int) starPerFormance.getMark() + "");
+        hotelOrderComment.setImage(totalUrlStr);
+        return hotelOrderComment;
     }
 
     private void requestPermision() {
