@@ -632,7 +632,7 @@ public class BackendServer {
                 if (!city.isEmpty() && !city.equals(h.cityCode)) continue;
                 out.add(m("id", h.id, "hotelName", h.hotelName, "coverImage", images(h.images), "slogan", h.slogan, "tags", h.tags,
                         "price", String.valueOf(Data.mon(d.minPrice(h, u))), "score", d.score(h), "isFav", d.isFav(u, h.id) ? 1 : 0,
-                        "scorePrice", String.valueOf(Data.mon(d.minPrice(h, u))), "accumulatedScore", String.valueOf((long) d.minPrice(h, u)),
+                        "accumulatedScore", "200", "scorePrice", String.valueOf(Data.mon(d.minPrice(h, u) - 20)), // or 200 points + cash
                         "showFlag", 0, "unionHotelId", -1, "extensionChannel", -1, "distanceStr", ""));
             }
             int size = r.i("pageSize", 100);
@@ -692,7 +692,7 @@ public class BackendServer {
                         "status", d.freeAll(rm, in, out) > 0 ? "1" : "0", "roomPic", images(rm.pics), "bed", rm.bed, "area", rm.area,
                         "people", rm.people, "floor", rm.floor, "window", rm.window, "breakfast", rm.breakfast, "cancel", rm.cancel,
                         "network", rm.network, "smoking", rm.smoking, "enableBeds", rm.enableBeds, "introduction", rm.introduction,
-                        "roomFacilities", rm.facilities, "show", 0));
+                        "roomFacilities", rm.facilities, "show", 0, "accumulatedScore", "200", "scorePrice", String.valueOf(Data.mon(Math.round(v / n) - 20))));
             }
             return list;
         });
