@@ -1,6 +1,7 @@
 package com.obtaren.yinji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +235,7 @@ public class OlderScreensTest {
         OrderPayAwayTypeActivity pay = Robolectric.buildActivity(OrderPayAwayTypeActivity.class, payIntent).setup().get();
         StandIns.until(() -> text(pay, R.id.tv_price).equals("¥ 168"));
         tap(pay.findViewById(R.id.ll_pay));
+        assertFalse(pay.isFinishing()); // the ChinaUMS stand-in answers unpaid
         tap(pay.findViewById(R.id.check_zhifunbao));
         tap(pay.findViewById(R.id.ll_pay));
         Intent web = started(WebActivity.class);
