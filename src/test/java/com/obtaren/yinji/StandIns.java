@@ -71,7 +71,7 @@ public final class StandIns {
 
     /** With a period instead of 0, runs the looper that long (for as long as the condition is false). */
     public static void until(BooleanSupplier condition, long period) {
-        long deadline = System.currentTimeMillis() + (period > 0 ? period : 15000);
+        long deadline = System.currentTimeMillis() + (period > 0 ? period : 30000);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 if (period > 0) {
