@@ -101,7 +101,8 @@ public class BackendServer {
         int i(String key, int def) { long v = l(key); return v < 0 ? def : (int) v; }
     }
 
-    final Data d;
+    volatile Data d;
+    private final String seedPath;
     private final String imHost;
     private final int imPort;
     private final HttpServer http;
@@ -120,6 +121,7 @@ public class BackendServer {
     }
 
     public BackendServer(int port, String imHost, int imPort, String seedPath) throws Exception {
+        this.seedPath = seedPath;
         this.d = new Data(seedPath);
         this.imHost = imHost;
         this.imPort = imPort;
@@ -137,6 +139,9 @@ public class BackendServer {
         http.stop(0);
         pool.shutdownNow();
     }
+
+    /** Test hook: back to the seed's state, so that each test starts from the same data. */
+    public void reset() throws Exception { d = new Data(seedPath); }
 
     /** Test hook: the payment gateway confirms that a room or goods order (by orderNo or pay token) was paid. */
     public void confirmPayment(String orderNo) { synchronized (d) { d.refresh(); d.confirmPayment(orderNo); } }

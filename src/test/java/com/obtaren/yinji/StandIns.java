@@ -30,6 +30,7 @@ import standin.ImServer;
 public final class StandIns {
     public static BackendServer backend;
     public static ImServer im;
+    private static Object testApp; // each test gets a new Application, and the backend its seed state
 
     private StandIns() {
     }
@@ -40,7 +41,10 @@ public final class StandIns {
             im.start();
             backend = new BackendServer(0, "127.0.0.1", im.getPort());
             backend.start();
+        } else if (RuntimeEnvironment.getApplication() != testApp) {
+            backend.reset();
         }
+        testApp = RuntimeEnvironment.getApplication();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
         SharedUtil.putString(RuntimeEnvironment.getApplication(), "env_custom", "t-");
