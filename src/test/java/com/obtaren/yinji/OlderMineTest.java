@@ -20,9 +20,7 @@ import com.google.gson.Gson;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.bean.AddFavRequest;
 import com.obtaren.yinji.bean.HotelFavRes;
-import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.bean.PayYxkRes;
-import com.obtaren.yinji.bean.UserPwdVo;
 import com.obtaren.yinji.hotel.HotelDetailActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.mine.MineFragment;
@@ -35,7 +33,6 @@ import com.obtaren.yinji.mine.signin.SignInActivity;
 import com.obtaren.yinji.mine.yxk.RechargeYxkActivity;
 import com.obtaren.yinji.mine.yxk.YxkActivity;
 import com.obtaren.yinji.net.RetrofitClient;
-import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.net.ServiceHotel;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
@@ -59,17 +56,8 @@ public class OlderMineTest {
 
     /** Logs in a user of its own (registered by an SMS login): the seeded users' balance, points and favourites stay as other tests expect. */
     private void newUser() throws Exception {
-        StandIns.start();
-        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000), t = CommentUtil.getTime();
-        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
-        api.getSmsCode(CommentUtil.getGetSign(t), t, phone, "1").blockingFirst();
-        UserPwdVo vo = new UserPwdVo();
-        vo.setPhone(phone);
-        vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
-        LoginRes res = api.loginSms(CommentUtil.getBodySign(new Gson().toJson(vo), t), t, vo, Contacts.vs).blockingFirst().getData();
-        SharedUtil.putString(app, "userid", res.getUserVo().getId());
-        SharedUtil.putString(app, "token", res.getToken());
-        SharedUtil.putObject(app, res);
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
+        StandIns.smsLogin(phone);
         this.phone = phone;
     }
 

@@ -22,13 +22,10 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.bean.CommodityOrderRequest;
 import com.obtaren.yinji.bean.HotelFavRes;
-import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.bean.OrderInitNewRequest;
-import com.obtaren.yinji.bean.UserPwdVo;
 import com.obtaren.yinji.home.HomeFragment;
 import com.obtaren.yinji.home.HomeFragmentB;
 import com.obtaren.yinji.home.HomeFragmentNew;
@@ -57,7 +54,6 @@ import com.obtaren.yinji.order.type.OrderTypeDetailActivity;
 import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.net.RetrofitClient;
-import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.net.ServiceOrder;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
@@ -321,16 +317,7 @@ public class OlderScreensTest {
 
     /** A new account (its first SMS login opens it), logged in as the login screens leave it. */
     private void newUser(String phone) throws Exception {
-        StandIns.start();
-        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
-        String t = CommentUtil.getTime();
-        api.getSmsCode(CommentUtil.getGetSign(t), t, phone, "1").blockingFirst();
-        UserPwdVo vo = new UserPwdVo();
-        vo.setPhone(phone);
-        vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
-        LoginRes res = api.loginSms(CommentUtil.getBodySign(new Gson().toJson(vo), t), t, vo, Contacts.vs).blockingFirst().getData();
-        SharedUtil.putString(app, "userid", res.getUserVo().getId());
-        SharedUtil.putString(app, "token", res.getToken());
+        StandIns.smsLogin(phone);
     }
 
     /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */

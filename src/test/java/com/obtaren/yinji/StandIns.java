@@ -53,14 +53,30 @@ public final class StandIns {
 
     /** Logs a seeded user in as the login screens do: stores userid, token and the LoginRes. */
     public static LoginRes login(String phone, String password) throws Exception {
-        start();
         UserPwdVo vo = new UserPwdVo();
         vo.setPhone(phone);
         vo.setPassword(password);
+        return use(vo, true);
+    }
+
+    /** Logs a phone in by SMS code (its first SMS login opens the account), stored the same way. */
+    public static LoginRes smsLogin(String phone) throws Exception {
+        start();
+        String t = CommentUtil.getTime();
+        RetrofitClient.getInstance().createService(ServiceAccount.class).getSmsCode(CommentUtil.getGetSign(t), t, phone, "1").blockingFirst();
+        UserPwdVo vo = new UserPwdVo();
+        vo.setPhone(phone);
+        vo.setSmsCode(backend.smsCode(phone, "1"));
+        return use(vo, false);
+    }
+
+    private static LoginRes use(UserPwdVo vo, boolean password) throws Exception {
+        start();
         vo.setDevice("test  ");
         String t = CommentUtil.getTime();
-        LoginRes res = RetrofitClient.getInstance().createService(ServiceAccount.class)
-                .loginPwd(CommentUtil.getBodySign(new Gson().toJson(vo), t), t, vo, Contacts.vs).blockingFirst().getData();
+        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
+        String sign = CommentUtil.getBodySign(new Gson().toJson(vo), t);
+        LoginRes res = (password ? api.loginPwd(sign, t, vo, Contacts.vs) : api.loginSms(sign, t, vo, Contacts.vs)).blockingFirst().getData();
         Application app = RuntimeEnvironment.getApplication();
         SharedUtil.putString(app, "userid", res.getUserVo().getId());
         SharedUtil.putString(app, "token", res.getToken());

@@ -18,10 +18,8 @@ import com.obtaren.yinji.R;
 import com.obtaren.yinji.StandIns;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.bean.LoginRes;
-import com.obtaren.yinji.bean.UserPwdVo;
 import com.obtaren.yinji.bean.UserRelation;
 import com.obtaren.yinji.net.RetrofitClient;
-import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.net.ServiceIm;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
@@ -138,16 +136,7 @@ final class Im {
 
     /** Registers (or logs in) a user by SMS through the backend and stores it as the app's user. */
     static LoginRes sms(String phone) throws Exception {
-        StandIns.start();
-        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
-        String t = CommentUtil.getTime();
-        api.getSmsCode(CommentUtil.getGetSign(t), t, phone, "1").blockingFirst();
-        UserPwdVo vo = new UserPwdVo();
-        vo.setPhone(phone);
-        vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
-        LoginRes res = api.loginSms("", t, vo, Contacts.vs).blockingFirst().getData();
-        use(res);
-        return res;
+        return StandIns.smsLogin(phone);
     }
 
     static void use(LoginRes res) {

@@ -21,10 +21,8 @@ import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.MainActivityA;
 import com.obtaren.yinji.R;
 import com.obtaren.yinji.StandIns;
-import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.bean.OrderInitNewRequest;
 import com.obtaren.yinji.bean.UserAllRes;
-import com.obtaren.yinji.bean.UserPwdVo;
 import com.obtaren.yinji.mine.feedback.FeedBackNewActivity;
 import com.obtaren.yinji.mine.invite.InviteActivity;
 import com.obtaren.yinji.mine.invite.InviteRuleActivity;
@@ -36,7 +34,6 @@ import com.obtaren.yinji.mine.newpws.SetNewPwsActivity;
 import com.obtaren.yinji.mine.persondata.PersonDataActivity;
 import com.obtaren.yinji.mine.setting.AboutYinjiActivity;
 import com.obtaren.yinji.mine.setting.SettingActivity;
-import com.obtaren.yinji.mine.setting.WebActivity;
 import com.obtaren.yinji.net.RetrofitClient;
 import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.net.ServiceOrder;
@@ -67,17 +64,7 @@ public class MineProfileTest {
 
     /** Logs a new user in by SMS, as the login screen does, so edits leave the seeded users alone. */
     private void newUser(String phone) throws Exception {
-        StandIns.start();
-        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
-        api.getSmsCode("", "0", phone, "1").blockingFirst();
-        UserPwdVo vo = new UserPwdVo();
-        vo.setPhone(phone);
-        vo.setSmsCode(StandIns.backend.smsCode(phone, "1"));
-        vo.setDevice("test");
-        LoginRes res = api.loginSms("", "0", vo, Contacts.vs).blockingFirst().getData();
-        SharedUtil.putString(app, "userid", res.getUserVo().getId());
-        SharedUtil.putString(app, "token", res.getToken());
-        SharedUtil.putObject(app, res);
+        StandIns.smsLogin(phone);
     }
 
     /** The invitee (13800000002, invited by 13800000001) books a room and the payment is confirmed. */
