@@ -1,5 +1,7 @@
 package com.obtaren.yinji;
 
+import static com.obtaren.yinji.StandIns.started;
+import static com.obtaren.yinji.StandIns.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import com.obtaren.yinji.utils.SharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,17 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Intent started(Class<?> cls) {
-        StandIns.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private <T extends Activity> T next(Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
-    }
 
     /** Not logged in, the mine tab opens the login screen. */
     private LoginActivityNew loginScreen() throws Exception {

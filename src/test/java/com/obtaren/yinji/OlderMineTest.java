@@ -1,5 +1,6 @@
 package com.obtaren.yinji;
 
+import static com.obtaren.yinji.StandIns.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,13 +60,6 @@ public class OlderMineTest {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
         StandIns.smsLogin(phone);
         this.phone = phone;
-    }
-
-    private Intent started(Class<?> cls) {
-        StandIns.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -1,5 +1,7 @@
 package com.obtaren.yinji;
 
+import static com.obtaren.yinji.StandIns.started;
+import static com.obtaren.yinji.StandIns.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,17 +76,6 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Intent started(Class<?> cls) {
-        StandIns.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private <T extends Activity> T next(Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
-    }
 
     /** A fragment in a plain activity, as its (dead) host would hold it. */
     private static <T extends Fragment> T host(T fragment, String... args) {

@@ -1,10 +1,13 @@
 package com.obtaren.yinji;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.obtaren.yinji.Comment.Contacts;
@@ -15,6 +18,7 @@ import com.obtaren.yinji.net.ServiceAccount;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -82,6 +86,20 @@ public final class StandIns {
         SharedUtil.putString(app, "token", res.getToken());
         SharedUtil.putObject(app, res);
         return res;
+    }
+
+    /** The next screen the app started, which must be of this class. */
+    public static Intent started(Class<?> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** That next screen, created and shown. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from Rx io threads). */
