@@ -146,6 +146,7 @@ public class RoomsTest {
     @Test
     public void roomDetailPhotosAndMoreRooms() {
         HotelDetailActivityB hotel = openHotel();
+        StandIns.until(() -> text(tab(hotel).findViewById(R.id.tv_detail_hy)).startsWith("您是"));
         assertTrue(text(tab(hotel).findViewById(R.id.tv_detail_hy)).matches("您是.+会员，本人预订本人入住可享"));
         assertEquals(3, rows(hotel).getChildCount()); // the fourth room is folded away
         tab(hotel).findViewById(R.id.ll_more).performClick();
