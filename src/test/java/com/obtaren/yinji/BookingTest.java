@@ -189,17 +189,19 @@ public class BookingTest {
 
         Field kjt = KjtPayManager.class.getDeclaredField("instance");
         kjt.setAccessible(true);
+        boolean[] opened = {false};
         kjt.set(null, new KjtPayManager() { // the user comes back from Alipay
             @Override
             public void openAlipay(Activity a, String token, KjtOnAlipayCallback callback) {
+                opened[0] = true;
                 callback.onSuccess();
             }
         });
         try {
             pay.findViewById(R.id.ll_pay).performClick();
-            StandIns.until(() -> false, 300);
+            StandIns.until(() -> opened[0]);
             ctl.pause().resume();
-            StandIns.until(() -> "交易完成，详情请查看订单".equals(ShadowToast.getTextOfLatestToast()), 3000);
+            StandIns.until(() -> "交易完成，详情请查看订单".equals(ShadowToast.getTextOfLatestToast()), 10000);
             assertEquals("交易完成，详情请查看订单", ShadowToast.getTextOfLatestToast()); // still unpaid
             assertNull(shadowOf(pay).getNextStartedActivity());
 

@@ -59,7 +59,7 @@ public class HotelsTest {
 
     /** Starts the app and waits for the home list to hold the given hotel ids. */
     private void startHome(String... ids) {
-        main = Robolectric.buildActivity(MainActivityA.class).setup().get();
+        main = StandIns.main().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentA) {
                 home = (HomeFragmentA) f;

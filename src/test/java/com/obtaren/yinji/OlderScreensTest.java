@@ -284,6 +284,7 @@ public class OlderScreensTest {
         tap(rv.getChildAt(0).findViewById(R.id.btn_order_1));
         HotelDetailActivityA again = next(HotelDetailActivityA.class);
         list(again.findViewById(R.id.recyclerViewList), 4);
+        StandIns.until(() -> !text(again, R.id.tv_hotel_name).isEmpty());
         assertEquals("银集·西湖湖畔酒店", text(again, R.id.tv_hotel_name));
 
         Intent byNo = new Intent().putExtra("orderNo", no);

@@ -53,7 +53,7 @@ public class RoomsTest {
 
     /** Home list -> first hotel, waiting for its rooms. */
     static HotelDetailActivityB openHotel() {
-        start = Robolectric.buildActivity(MainActivityA.class).setup();
+        start = StandIns.main();
         MainActivityA main = start.get();
         RecyclerView list = main.findViewById(R.id.recyclerView_home);
         StandIns.until(() -> list.getChildCount() > 0);

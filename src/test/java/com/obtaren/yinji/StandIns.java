@@ -20,6 +20,8 @@ import com.obtaren.yinji.utils.SharedUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -100,6 +102,13 @@ public final class StandIns {
     /** That next screen, created and shown. */
     public static <T extends Activity> T next(Class<T> cls) {
         return Robolectric.buildActivity(cls, started(cls)).setup().get();
+    }
+
+    /** The app's start, shown once its update check has answered (that toast may come late). */
+    public static ActivityController<MainActivityA> main() {
+        ActivityController<MainActivityA> ctl = Robolectric.buildActivity(MainActivityA.class).setup();
+        until(() -> ShadowToast.showedToast("当前已是最新版本"));
+        return ctl;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from Rx io threads). */

@@ -213,7 +213,7 @@ public class GoodsTest {
 
     /** From the app's start: the home list's first hotel (银集·西湖湖畔酒店). */
     private static HotelDetailActivityB hotel() {
-        MainActivityA main = Robolectric.buildActivity(MainActivityA.class).setup().get();
+        MainActivityA main = StandIns.main().get();
         RecyclerView home = main.findViewById(R.id.recyclerView_home);
         StandIns.until(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
         ((BaseQuickAdapter<?, ?>) home.getAdapter()).setOnItemClick(home, 0);

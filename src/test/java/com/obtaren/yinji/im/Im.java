@@ -54,7 +54,9 @@ final class Im {
     static MainActivityA openTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivityA main = build(MainActivityA.class, null);
+        ActivityController<MainActivityA> c = StandIns.main();
+        OPEN.add(c);
+        MainActivityA main = c.get();
         main.findViewById(R.id.rl_message).performClick();
         StandIns.until(() -> IMSClientBootstrap.getInstance().isActive());
         return main;

@@ -78,7 +78,7 @@ public class MineListsTest {
     @Before
     public void logIn() throws Exception {
         userId = StandIns.login("13800000001", "123456").getUserVo().getId();
-        main = Robolectric.buildActivity(MainActivityA.class).setup().get();
+        main = StandIns.main().get();
         main.findViewById(R.id.rl_mine).performClick();
         TextView vip = main.findViewById(R.id.tv_vip_name);
         StandIns.until(() -> vip.getText().length() > 0);

@@ -87,7 +87,7 @@ public class MineProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        mainCtl = Robolectric.buildActivity(MainActivityA.class).setup();
+        mainCtl = StandIns.main();
         main = mainCtl.get();
         main.findViewById(R.id.rl_mine).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

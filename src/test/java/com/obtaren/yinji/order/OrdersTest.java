@@ -105,7 +105,7 @@ public class OrdersTest {
 
     /** Launches the app and taps the orders tab. */
     private void ordersTab() {
-        ctl = Robolectric.buildActivity(MainActivityA.class).setup();
+        ctl = StandIns.main();
         ctl.get().findViewById(R.id.rl_like).performClick();
         for (Fragment f : ctl.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderTypeFragment) tab = (OrderTypeFragment) f;
