@@ -254,6 +254,7 @@ public class MineListsTest {
         assertEquals("银会员权益", text(rank.getWindow().getDecorView(), R.id.tv_vip_name));
         ViewPager levels = rank.findViewById(R.id.viewpager_like);
         assertEquals(5, levels.getAdapter().getCount());
+        StandIns.until(() -> ((RecyclerView) rank.findViewById(R.id.recyclerView_vip)).getChildCount() > 0); // own level first
         levels.setCurrentItem(4);
         row(rank.findViewById(R.id.recyclerView_vip), R.id.tv_tips, "专属管家");
         for (int i = 0; i < levels.getChildCount(); i++)
