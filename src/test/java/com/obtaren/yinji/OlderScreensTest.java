@@ -95,7 +95,7 @@ public class OlderScreensTest {
     /** Waits until the list holds rows items (the adapter's data, without load-more footers) and shows some. */
     private static RecyclerView list(View view, int rows) {
         RecyclerView rv = (RecyclerView) view;
-        StandIns.until(() -> rv.getAdapter() != null && rv.getChildCount() > 0 && (rv.getAdapter() instanceof BaseQuickAdapter
+        StandIns.until(() -> rv.getAdapter() != null && rv.getChildCount() > 0 && !rv.isLayoutRequested() && (rv.getAdapter() instanceof BaseQuickAdapter
                 ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() : rv.getAdapter().getItemCount()) == rows);
         return rv;
     }
@@ -151,6 +151,7 @@ public class OlderScreensTest {
         newUser("15800000202");
         stay();
         View hope = host(new HopeFragment()).getView();
+        StandIns.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the favourites' first load
         tap(hope.findViewById(R.id.ll_live));
         RecyclerView rv = list(hope, R.id.recyclerView, 1);
         StandIns.until(() -> ((HopeAdapter) rv.getAdapter()).getType() == 1);
