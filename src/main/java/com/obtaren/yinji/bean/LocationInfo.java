@@ -1,22 +1,5 @@
 package com.obtaren.yinji.bean;
 
-public class LocationInfo {
-    private String name;
-    private String airCode;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getAirCode() {
-        return airCode;
-    }
-
-    public void setAirCode(String airCode) {
-        this.airCode = airCode;
-    }
+/** The located city: a name and code like the picked CityLocationInfo, stored under its own class name. */
+public class LocationInfo extends CityLocationInfo {
 }
