@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +57,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivityA> mainCtl;
     private MainActivityA main;
     private View mine;
 
@@ -87,8 +85,7 @@ public class MineProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        mainCtl = StandIns.main();
-        main = mainCtl.get();
+        main = StandIns.main().get();
         main.findViewById(R.id.rl_mine).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragmentNew) mine = f.getView();
@@ -165,12 +162,12 @@ public class MineProfileTest {
 
         PersonDataActivity p = personData();
         p.findViewById(R.id.img_head).performClick();
+        ShadowToast.reset();
         pickImage(p, "head2.png");
-        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
-        StandIns.until(() -> !api.getUserInfo("", "0", stored().getId()).blockingFirst().getData().getAvatar().equals(first));
-        mainCtl.pause().resume();
         StandIns.until(() -> !stored().getAvatar().equals(first));
-        assertTrue(stored().getAvatar().endsWith(".png"));
+        untilToast("头像更改成功");
+        ServiceAccount api = RetrofitClient.getInstance().createService(ServiceAccount.class);
+        assertEquals(api.getUserInfo("", "0", stored().getId()).blockingFirst().getData().getAvatar(), stored().getAvatar());
     }
 
     @Test
@@ -243,6 +240,16 @@ public class MineProfileTest {
 
         s.findViewById(R.id.rl_check_update).performClick();
         assertEquals(Uri.parse("market://details?id=com.obtaren.yinji"), shadowOf(s).getNextStartedActivity().getData());
+
+        File cached = new File(s.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        s.findViewById(R.id.rl_clear_cash).performClick();
+        dialogView(R.id.btn_left).performClick();
+        assertTrue(cached.exists());
+        s.findViewById(R.id.rl_clear_cash).performClick();
+        dialogView(R.id.btn_right).performClick();
+        assertFalse(cached.exists());
+        assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
 
         AboutYinjiActivity about = tapOpen(s, s.findViewById(R.id.rl_about_us), AboutYinjiActivity.class);
         assertEquals("Version 1.0.0", text(about, R.id.tv_version));

@@ -252,7 +252,10 @@ public class PersonDataActivity extends BaseMvpActivity<PersonDataPresenter> imp
     //最终设置头像返回信息
     @Override
     public void setHeadImg(BaseBean<UserAllRes> bean) {
-
+        if (bean.getData() != null) {
+            SharedUtil.putObject(this, bean.getData());
+        }
+        ToastUtil.showMessage(PersonDataActivity.this, "头像更改成功");
     }
 
     @Override

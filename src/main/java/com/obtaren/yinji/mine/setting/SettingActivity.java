@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 
 import com.belletor.im.netty.NettyTcpClient;
@@ -27,6 +29,7 @@ import com.obtaren.yinji.mine.persondata.PersonDataActivity;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.GoToScoreUtils;
 import com.obtaren.yinji.utils.SharedUtil;
+import com.obtaren.yinji.utils.ToastUtil;
 import com.obtaren.yinji.utils.UIUtil;
 import com.obtaren.yinji.widget.AlertDialogNew;
 
@@ -203,9 +206,22 @@ public class SettingActivity extends BaseMvpActivity<LoginPresenter> implements 
         adn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                if (view.getId() == R.id.btn_right) {
+                    deleteDir(getCacheDir());
+                    ToastUtil.showMessage(SettingActivity.this, "缓存已清理");
+                }
             }
         });
+    }
+
+    private void deleteDir(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
     }
 
     /**
