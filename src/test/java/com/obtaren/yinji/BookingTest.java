@@ -123,6 +123,12 @@ public class BookingTest {
         coupons.findViewById(R.id.tv_right).performClick();
         answer(order, coupons);
         StandIns.until(() -> price(order).equals(total));
+        // back to one room: the form drops the coupon, and so does the order it sends
+        order.findViewById(R.id.ll_select_room).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1间").performClick();
+        assertEquals("", text(order.findViewById(R.id.tv_yhq_price)));
+        StandIns.until(() -> !price(order).equals(total));
+        BigDecimal oneRoom = price(order);
 
         order.findViewById(R.id.rl_fp).performClick();
         SelectFpActivity fps = next(order, SelectFpActivity.class);
@@ -158,8 +164,8 @@ public class BookingTest {
         StandIns.until(order::isFinishing);
         OrederPayAwayActivity pay = next(order, OrederPayAwayActivity.class);
         StandIns.until(() -> text(pay.findViewById(R.id.tv_price)).length() > 0);
-        assertEquals("¥ " + total.stripTrailingZeros().toPlainString(), text(pay.findViewById(R.id.tv_price)));
-        assertTrue(text(pay.findViewById(R.id.tv_1)).endsWith("共2晚 2间"));
+        assertEquals("¥ " + oneRoom.stripTrailingZeros().toPlainString(), text(pay.findViewById(R.id.tv_price)));
+        assertTrue(text(pay.findViewById(R.id.tv_1)).endsWith("共2晚 1间"));
     }
 
     /** A one-room order for one night, submitted; returns the pay screen's controller. */

@@ -120,7 +120,7 @@ public class GoodsTest {
     }
 
     @Test
-    public void buyTwoWithCouponAndPay() throws Exception {
+    public void buyWithCouponAndPay() throws Exception {
         GoodsDetailActivity d = detail(0);
         click(d, R.id.jia);
         click(d, R.id.go_order);
@@ -143,10 +143,12 @@ public class GoodsTest {
         shadowOf(o).receiveResult(ask, shadowOf(y).getResultCode(), shadowOf(y).getResultIntent());
         assertEquals("-¥15", text(o, R.id.tv_yhq));
         assertEquals("¥ 581.0", text(o, R.id.sure_pay_price));
+        click(o, R.id.jia);
+        assertEquals("¥ 879.0", text(o, R.id.sure_pay_price));
         click(o, R.id.sure_pay);
 
         ActivityController<OrederPayActivity2> pay = open(OrederPayActivity2.class);
-        assertEquals("¥ 581.0", text(pay.get(), R.id.tv_price));
+        assertEquals("¥ 879.0", text(pay.get(), R.id.tv_price));
         click(pay.get(), R.id.check_zhifunbao);
         click(pay.get(), R.id.ll_pay);
         StandIns.until(() -> payToken != null);
@@ -159,10 +161,10 @@ public class GoodsTest {
         pay.pause().resume();
         Intent[] success = new Intent[1];
         StandIns.until(() -> (success[0] = started(OrderSuccessActivity.class)) != null);
-        assertEquals("¥ 581", text(Robolectric.buildActivity(OrderSuccessActivity.class, success[0]).setup().get(), R.id.tv_number));
+        assertEquals("¥ 879", text(Robolectric.buildActivity(OrderSuccessActivity.class, success[0]).setup().get(), R.id.tv_number));
         OrderListInfo paid = lastPaidOrder();
         assertEquals("西湖醋鱼双人套餐", paid.getCommodityName());
-        assertEquals(581.0, paid.getFinalPay(), 0.001);
+        assertEquals(879.0, paid.getFinalPay(), 0.001);
     }
 
     @Test

@@ -218,14 +218,14 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
                     goodsnum--;
                     goodsnumber.setText(goodsnum + "");
                     allPrice.setText("¥ " + goodsnum * goods_price);
-                    surePayPrice.setText("¥ " + goodsnum * goods_price);
+                    surePayPrice.setText("¥ " + (goods_price * goodsnum - Double.parseDouble(reduceAmount)));
                 }
                 break;
             case R.id.jia:
                 goodsnum++;
                 goodsnumber.setText(goodsnum + "");
                 allPrice.setText("¥ " + goodsnum * goods_price);
-                surePayPrice.setText("¥ " + goodsnum * goods_price);
+                surePayPrice.setText("¥ " + (goods_price * goodsnum - Double.parseDouble(reduceAmount)));
                 break;
             case R.id.rl_yhq:
                 Bundle bundle = new Bundle();

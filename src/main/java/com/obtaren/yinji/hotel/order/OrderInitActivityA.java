@@ -693,6 +693,10 @@ public class OrderInitActivityA extends BaseMvpActivity<OrderInitPresenter> impl
         // Same request as in initView, but it uses the current room count and the coupon and
         // service strings instead of fixed values.
         String time = CommentUtil.getTime();
+        if (couponOrderVoStr.isEmpty()) {
+            // A dropped coupon also leaves the order that is sent.
+            yhqRequest = new YhqRequest();
+        }
         OrderInitRequest orderInitRequest = new OrderInitRequest();
         orderInitRequest.setRooms(rooms + "");
         orderInitRequest.setHotelId(hotelId);
