@@ -363,6 +363,7 @@ public class MainActivityA extends BaseActivity implements View.OnClickListener,
                             if (permission.granted) {
                                 // `permission.name` is granted !
                                 IMSClientBootstrap.getInstance().init(MainActivityA.this);
+                                updateConnet();
                                 setTabSelect(pos);
                                 viewPager.setCurrentItem(pos);
 

@@ -83,6 +83,8 @@ public class ImChatTest {
             File png = new File(chat.getCacheDir(), "pic.png");
             Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             chat.findViewById(R.id.ivAdd).performClick();
+            assertTrue(chat.findViewById(R.id.llAdd).isShown());
+            chat.findViewById(R.id.rlPhoto).performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
             shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
             StandIns.until(() -> !b.got.isEmpty());

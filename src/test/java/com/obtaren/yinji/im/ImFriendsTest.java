@@ -1,6 +1,7 @@
 package com.obtaren.yinji.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.obtaren.yinji.im.Im.A;
 import static com.obtaren.yinji.im.Im.B;
@@ -14,6 +15,7 @@ import com.obtaren.yinji.R;
 import com.obtaren.yinji.StandIns;
 import com.obtaren.yinji.bean.LoginRes;
 import com.obtaren.yinji.db.NewestChatRecordDaoUtil;
+import com.obtaren.yinji.db.UserInfoDaoUtil;
 import com.obtaren.yinji.im.addfriend.AddFriendActivity;
 import com.obtaren.yinji.im.addfriend.AddFriendDetailActivity;
 import com.obtaren.yinji.im.changenick.ChangeNickActivity;
@@ -47,8 +49,8 @@ public class ImFriendsTest {
             View tab = Im.tab(main);
             StandIns.until(() -> tab.findViewById(R.id.tv_number).getVisibility() == View.VISIBLE);
             assertTrue(Integer.parseInt(Im.text(tab.findViewById(R.id.tv_number))) >= 1);
-            Im.contacts(main).finish();
-
+            // the start caches the friends, without 联系人 being opened
+            StandIns.until(() -> new UserInfoDaoUtil().queryUserInfoByUserId(B, A) != null);
             b.say(A, "晚上见");
             StandIns.until(() -> Im.shown(tab).contains("晚上见"));
             RecyclerView list = tab.findViewById(R.id.img_recyclerview);
@@ -57,7 +59,7 @@ public class ImFriendsTest {
             assertEquals("1", Im.text(row.findViewById(R.id.tv_numberss)));
 
             row.performClick();
-            Im.next(main, ChatActivity.class);
+            assertFalse(Im.next(main, ChatActivity.class).isFinishing());
             assertEquals(0, new NewestChatRecordDaoUtil().queryAll(A).get(0).getNumber());
         }
     }

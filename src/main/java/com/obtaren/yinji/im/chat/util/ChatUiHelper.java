@@ -17,8 +17,8 @@ import com.obtaren.yinji.im.chat.widget.RecordButton;
 import com.obtaren.yinji.im.chat.widget.StateButton;
 
 /**
- * Input bar of the chat screen: send button only while there is text, emoji panel toggle,
- * voice/keyboard toggle, soft keyboard. The add button keeps the listener the screen gave it.
+ * Input bar of the chat screen: send button only while there is text, emoji and add panel
+ * toggles, voice/keyboard toggle, soft keyboard.
  */
 public class ChatUiHelper {
 
@@ -96,6 +96,20 @@ public class ChatUiHelper {
     public ChatUiHelper bindToAddButton(ImageView addButton) {
         mAddButton = addButton;
         updateSendButton();
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mBottomLayout.getVisibility() == View.VISIBLE && mAddLayout.getVisibility() == View.VISIBLE) {
+                    hideBottomLayout(true);
+                } else {
+                    showAudio(false);
+                    hideSoftInput();
+                    mAddLayout.setVisibility(View.VISIBLE);
+                    mEmojiLayout.setVisibility(View.GONE);
+                    mBottomLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         return this;
     }
 
