@@ -96,39 +96,32 @@ public class ChatUiHelper {
     public ChatUiHelper bindToAddButton(ImageView addButton) {
         mAddButton = addButton;
         updateSendButton();
-        addButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mBottomLayout.getVisibility() == View.VISIBLE && mAddLayout.getVisibility() == View.VISIBLE) {
-                    hideBottomLayout(true);
-                } else {
-                    showAudio(false);
-                    hideSoftInput();
-                    mAddLayout.setVisibility(View.VISIBLE);
-                    mEmojiLayout.setVisibility(View.GONE);
-                    mBottomLayout.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        bindPanelToggle(addButton, true);
         return this;
     }
 
     public ChatUiHelper bindToEmojiButton(ImageView emojiBtn) {
-        emojiBtn.setOnClickListener(new View.OnClickListener() {
+        bindPanelToggle(emojiBtn, false);
+        return this;
+    }
+
+    /** A tap shows the add (or emoji) panel in place of the other one, or hides it when it is shown. */
+    private void bindPanelToggle(ImageView button, final boolean add) {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBottomLayout.getVisibility() == View.VISIBLE && mEmojiLayout.getVisibility() == View.VISIBLE) {
+                LinearLayout panel = add ? mAddLayout : mEmojiLayout;
+                if (mBottomLayout.getVisibility() == View.VISIBLE && panel.getVisibility() == View.VISIBLE) {
                     hideBottomLayout(true);
                 } else {
                     showAudio(false);
                     hideSoftInput();
-                    mEmojiLayout.setVisibility(View.VISIBLE);
-                    mAddLayout.setVisibility(View.GONE);
+                    panel.setVisibility(View.VISIBLE);
+                    (add ? mEmojiLayout : mAddLayout).setVisibility(View.GONE);
                     mBottomLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
-        return this;
     }
 
     public ChatUiHelper bindAudioBtn(RecordButton audioButton) {
