@@ -461,6 +461,7 @@ public class MainActivityA extends BaseActivity implements View.OnClickListener,
 
             RetrofitClient.getInstance().createService(ServiceAccount.class).getAppUpdate(CommentUtil.getGetSign(timeStamp),timeStamp,"1")
                     .compose(RxScheduler.Obs_io_main())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ApiSubscriber<BaseBean<UpdateBean>>() {
                         @Override
                         protected void onNextImpl(BaseBean<UpdateBean> data) {
