@@ -185,7 +185,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>implements HomeC
 
         // Page is always 1 here, so both the first load and every refresh ask for only the first
         // 10 hotels.
-        HotelPageSelectRequest request = new HotelPageSelectRequest(page + "", pageSize + "", SharedUtil.getString(getActivity(),"location"," "));
+        HotelPageSelectRequest request = new HotelPageSelectRequest(page + "", pageSize + "", SharedUtil.getString(getActivity(),"location",""));
 
         String time = CommentUtil.getTime();
         String sign = getHotelSign(time, page + "", pageSize + "", SharedUtil.getString(getActivity(),"location",""));
@@ -316,6 +316,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>implements HomeC
         String sign = CommentUtil.getSign("pageNo" + pageNo + "pageSize" + pageSize + "userPosition" + location);
         String sssg = "t=" + time + "&" + sign + "&" + "APP_SECRET_PLACEHOLDER";
         return MD5Util.md5(sssg);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
