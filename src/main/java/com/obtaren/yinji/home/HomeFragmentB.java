@@ -116,6 +116,8 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
      * also set this, or page 1 is appended after the old rows.
      */
     private boolean isFirst = true;
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
 
     private HomeHotelAdapterB homeHotelAdapterB;
     private String location = "   ";
@@ -250,14 +252,15 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
                 String ckoken = SharedUtil.getString(getActivity(), "userid", "-1");
         }
         // A city the user picked earlier takes priority. If its code differs from the located
-        // city's code, an empty code when none was located, the user is asked whether to switch.
+        // city's code, an empty code when none was located, a located city is offered to switch to.
         if (SharedUtil.getObject(getActivity(), CityLocationInfo.class) != null) {
             if(!TextUtils.isEmpty(SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode())){
                 tvLocation.setText(SharedUtil.getObject(getActivity(), CityLocationInfo.class).getName());
-                if (!SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode().equals(TextUtils.isEmpty(SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode()) ? "" :
+                if (!SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode().equals(SharedUtil.getObject(getActivity(), LocationInfo.class) == null || TextUtils.isEmpty(SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode()) ? "" :
                         SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode())) {
                     cityCode = SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode();
-                    changeCity();
+                    if (SharedUtil.getObject(getActivity(), LocationInfo.class) != null)
+                        changeCity();
                 }
             }
         } else if (SharedUtil.getObject(getActivity(), LocationInfo.class) != null) {
@@ -338,6 +341,11 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
     public void hideLoading() {
         // This is the only place the refresh spinner is stopped.
         swipeRefreshLayout.setRefreshing(false);
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
@@ -468,6 +476,10 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
     public void onRefresh() {
         // Refresh restarts paging from page 1 and replaces the whole list when the response
         // arrives.
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         page = 1;
         isFirst = true;
         String ckoken = SharedUtil.getString(getActivity(), "userid", "-1");
@@ -644,6 +656,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
                 String signTime = CommentUtil.getTime();
                 mPresenter.getHomePageHotelList((CommentUtil.getBodySign(new Gson().toJson(hotelPageSelectRequest),signTime))
                         , signTime, hotelPageSelectRequest, Contacts.vs);
+                loadingMore = true;
             } catch (Exception e) {
             }
         }
