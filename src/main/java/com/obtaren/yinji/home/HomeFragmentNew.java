@@ -209,7 +209,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter>
 
     @Override
     public void hideLoading() {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
