@@ -43,12 +43,22 @@ public class HomeHotelAdapter extends BaseQuickAdapter<HomeHotelRes, BaseViewHol
         final LinearLayout linearLayout = helper.getView(R.id.ll_back);
         // The image becomes the row's background rather than an ImageView's content, so it is
         // applied only once it has loaded.
+        Object previousTarget = linearLayout.getTag(R.id.ll_back);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget) previousTarget);
+        }
         SimpleTarget target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 linearLayout.setBackground(resource);
             }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                linearLayout.setBackground(placeholder);
+            }
         };
+        linearLayout.setTag(R.id.ll_back, target);
         Glide.with(mContext).load(CommonMethod.checkUrl(item.getCoverImage())).into(target);
     }
 }
