@@ -52,6 +52,8 @@ public class HomeHotelAdapterB extends BaseQuickAdapter<HomeHotelResB, BaseViewH
             ll_img_detail.setVisibility(View.VISIBLE);
             if (listImage.size() > 2 ){
                 Glide.with(mContext).load(CommonMethod.checkUrl(listImage.get(2))).into(img_3);
+            }else {
+                Glide.with(mContext).load((String) null).into(img_3);
             }
 
         }else {
