@@ -251,9 +251,11 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailPr
                 callPhone(detailBean.getHotelInfo().getPhone());
                 break;
             case R.id.show_erweima:
-                Bundle bundle = new Bundle();
-                bundle.putString("orderNo", detailBean.getOrder().getOrderNo());
-                UIUtil.toNextActivity(this, OrderQDCodeActivity.class, bundle);
+                if (detailBean != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("orderNo", detailBean.getOrder().getOrderNo());
+                    UIUtil.toNextActivity(this, OrderQDCodeActivity.class, bundle);
+                }
                 break;
             // ll_address and ll_map open the same map screen with the same extras. position is
             // "longitude,latitude", for example "120.1,30.2".
