@@ -189,13 +189,13 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
 
     @Override
     public void setClick() {
-        // hotelDetailRes is assigned only in showDetail. The handlers that read it expect the
-        // detail to have loaded.
+        // hotelDetailRes is assigned only in showDetail. The handlers that read it do nothing
+        // until the detail has loaded.
         rlRuzhu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without notices there is nothing to expand, so the tap is ignored.
-                if (hotelDetailRes.getNotice() == null || hotelDetailRes.getNotice().getList().size() <= 0) {
+                if (hotelDetailRes == null || hotelDetailRes.getNotice() == null || hotelDetailRes.getNotice().getList().size() <= 0) {
                     return;
                 }
                 ll_zhuchi.setVisibility(ll_zhuchi.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -218,6 +218,9 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
         llImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hotelDetailRes == null) {
+                    return;
+                }
                 // With no recommendation text the panel is forced hidden rather than toggled.
                 if (hotelDetailRes.getRecommendReason() == null || hotelDetailRes.getRecommendReason().trim().isEmpty()) {
                     llTuijian.setVisibility(View.GONE);
@@ -239,6 +242,9 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hotelDetailRes == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("hotelName", hotelDetailRes.getHotelName());
                 bundle.putString("hotelAddress", hotelDetailRes.getAddress());
@@ -273,6 +279,9 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
         tvSelectNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (hotelDetailRes == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("hotelid", hotelDetailRes.getHotelId());
                 UIUtil.toNextActivity(HotelDetailActivity.this, SelectHouseActivity.class, bundle);
@@ -446,9 +455,16 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         if (convenientBanner != null)
             //开始自动翻页
             convenientBanner.startTurning();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -461,7 +477,14 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
