@@ -573,7 +573,7 @@ public class HotelDetailActivityA extends BaseMvpActivity<HotelDetailPresenter> 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("inTime", startDate);
                                 bundle.putString("outTime", endDate);
-                                bundle.putString("hotelId", hotelDetailRes.getHotelId());
+                                bundle.putString("hotelId", hotelDetailRes != null ? hotelDetailRes.getHotelId() : hotelId);
                                 bundle.putSerializable("HotelRoomRes", hotelDetailListAdapter.getData().get(position));
                                 UIUtil.toNextActivity(HotelDetailActivityA.this, OrderInitActivityA.class, bundle);
                             }
