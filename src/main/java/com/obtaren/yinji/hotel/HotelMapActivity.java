@@ -81,7 +81,7 @@ public class HotelMapActivity extends BaseActivity implements AMapLocationListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The MapView needs its own onCreate with the saved state before it can draw. Its other
-        // lifecycle calls are passed on in onResume, onPause and onSaveInstanceState below.
+        // lifecycle calls are passed on in onResume, onPause, onSaveInstanceState and onDestroy below.
         mMapView.onCreate(savedInstanceState);
     }
 
@@ -155,6 +155,7 @@ public class HotelMapActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -511,12 +512,14 @@ public class HotelMapActivity extends BaseActivity implements AMapLocationListen
                                 // granted, and only on the first grant.
                                 initMap();
                             }
-                            // Moves to the last fix stored by the location-change listener, at the
-                            // same zoom of 17 used for the hotel.
-                            CameraUpdate mCameraUpdate = CameraUpdateFactory
-                                    .newLatLngZoom(new LatLng(mLocationLatitude, mLocationLongitude),
-                                            17);
-                            aMap.moveCamera(mCameraUpdate);
+                            // Moves to the last fix stored by the location-change listener, if one
+                            // has arrived, at the same zoom of 17 used for the hotel.
+                            if (mLocationLatitude != 0 || mLocationLongitude != 0) {
+                                CameraUpdate mCameraUpdate = CameraUpdateFactory
+                                        .newLatLngZoom(new LatLng(mLocationLatitude, mLocationLongitude),
+                                                17);
+                                aMap.moveCamera(mCameraUpdate);
+                            }
 
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
