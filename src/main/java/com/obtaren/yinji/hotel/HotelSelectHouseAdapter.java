@@ -38,6 +38,7 @@ public class HotelSelectHouseAdapter extends BaseQuickAdapter<HotelRoomRes, Base
 
         LinearLayout linearLayout_2 = helper.getView(R.id.ll_details);
         LinearLayout linearLayout = helper.getView(R.id.ll_tuijian);
+        linearLayout.setVisibility(View.GONE);
         // A new listener is set on every bind, so a recycled view takes this row's listener. Each
         // tap flips ll_tuijian between VISIBLE and GONE.
         linearLayout_2.setOnClickListener(new View.OnClickListener() {
