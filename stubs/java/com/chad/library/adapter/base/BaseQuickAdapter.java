@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -114,6 +114,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LOAD_END);
     }
 
+    /** The page asked for failed: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadStatus(LOAD_FAIL);
+    }
+
+    public boolean isLoading() {
+        return mLoadStatus == LOAD_LOADING;
+    }
+
     private void setLoadStatus(int status) {
         mLoadStatus = status;
         if (hasFooter()) {
@@ -186,7 +195,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (type == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据了"
+                    : mLoadStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(mLoadStatus != LOAD_FAIL ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setLoadStatus(LOAD_DEFAULT);
+                }
+            });
         } else {
             bindRowClick(holder);
             convert(holder, mData.get(position));

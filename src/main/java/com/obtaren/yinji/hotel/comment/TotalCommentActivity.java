@@ -124,7 +124,8 @@ public class TotalCommentActivity extends BaseMvpActivity<TotalCommentPresenter>
 
     @Override
     public void onError(Throwable e) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        totalCommentAdapter.loadMoreFail();
     }
 
     @Override
@@ -248,7 +249,9 @@ public class TotalCommentActivity extends BaseMvpActivity<TotalCommentPresenter>
             typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                    if (totalCommentAdapter.isLoading()) {
+                        return;
+                    }
                     for (int i = 0; i < typeAdapter.getData().size(); i++) {
                         typeAdapter.getData().get(i).setSelect(false);
                     }
@@ -314,6 +317,10 @@ public class TotalCommentActivity extends BaseMvpActivity<TotalCommentPresenter>
 
     @Override
     public void onRefresh() {
+        if (totalCommentAdapter.isLoading()) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isFirst = true;
         offset = 1;
         String t = CommentUtil.getTime();
@@ -363,7 +370,7 @@ public class TotalCommentActivity extends BaseMvpActivity<TotalCommentPresenter>
             @Override
             public void onItemPicked(int index, RoomList item) {
                 // Picking the type that is already selected does nothing.
-                if (index != roomIdType) {
+                if (index != roomIdType && !totalCommentAdapter.isLoading()) {
                     for (int i = 0; i < typeAdapter.getData().size(); i++) {
                         typeAdapter.getData().get(i).setSelect(false);
                     }
