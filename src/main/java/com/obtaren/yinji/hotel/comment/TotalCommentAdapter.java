@@ -33,15 +33,17 @@ public class TotalCommentAdapter extends BaseQuickAdapter<VoList, BaseViewHolder
         helper.setText(R.id.tv_name_time, DateUtils.getMD1(item.getCrtTime()) + "入住");
         helper.setText(R.id.tv_vip, item.getUserInfo().getVipName());
         // A null or empty avatar falls back to the bundled drawable. Only a non-empty value is
-        // passed through checkUrl and loaded with Glide.
+        // passed through checkUrl and loaded from its URL with Glide.
         if (item.getUserInfo().getAvatar() != null){
             if (item.getUserInfo().getAvatar().isEmpty()){
                 helper.setBackgroundRes(R.id.img_head, R.drawable.pho_info_tx);
+                Glide.with(mContext).load(R.drawable.pho_info_tx).into((ImageView) helper.getView(R.id.img_head));
             }else {
                 Glide.with(mContext).load(CommonMethod.checkUrl(item.getUserInfo().getAvatar())).into((ImageView) helper.getView(R.id.img_head));
             }
         }else {
             helper.setBackgroundRes(R.id.img_head, R.drawable.pho_info_tx);
+            Glide.with(mContext).load(R.drawable.pho_info_tx).into((ImageView) helper.getView(R.id.img_head));
         }
 
         // Rows are recycled, so visibility is set in both branches. Otherwise a reply could show
