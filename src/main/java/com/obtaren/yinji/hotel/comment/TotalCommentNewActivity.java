@@ -184,7 +184,7 @@ public class TotalCommentNewActivity extends BaseMvpActivity<TotalCommentPresent
 
     @Override
     public void onError(Throwable e) {
-
+        totalCommentAdapter.loadMoreFail();
     }
 
     /**

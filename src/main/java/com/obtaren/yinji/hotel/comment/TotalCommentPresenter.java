@@ -37,6 +37,7 @@ public class TotalCommentPresenter extends BasePresenter<TotalCommentContract.Vi
                 // either way.
                 super.onError();
                 mView.hideLoading();
+                mView.onError(null);
             }
         });
     }
