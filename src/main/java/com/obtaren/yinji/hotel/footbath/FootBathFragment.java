@@ -145,6 +145,9 @@ public class FootBathFragment extends BaseViewMvpFragment<FootBathPresenter> imp
         imgChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(mReceiveId)) {
+                    return;
+                }
                 loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.show();
                 UserInfoDaoUtil userInfoDaoUtil = new UserInfoDaoUtil();
