@@ -27,10 +27,12 @@ public class FootImageAdapter extends BaseQuickAdapter<UnderlingInfos, BaseViewH
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.img_room_empty)//异常时候显示的图片
                 .placeholder(R.drawable.img_room_empty);//加载成功前显示的图片
-        // A null avatar skips the Glide load entirely, so img_person keeps whatever the layout or
-        // a recycled row left in it.
+        // A null avatar skips the Glide load and shows the empty-room drawable instead.
         if (item.getWorkAvatar()!=null){
             Glide.with(mContext).load(CommonMethod.checkUrl(item.getWorkAvatar())).apply(requestOptions).into((ImageView) helper.getView(R.id.img_person));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img_person));
+            ((ImageView) helper.getView(R.id.img_person)).setImageResource(R.drawable.img_room_empty);
         }
         helper.setText(R.id.tv_name,item.getName());
         // Avatar taps reach the adapter's child-click listener, not the item-click one.
