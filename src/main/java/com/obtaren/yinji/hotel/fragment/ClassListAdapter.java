@@ -32,12 +32,14 @@ public class ClassListAdapter extends BaseQuickAdapter<ClassListInfo, BaseViewHo
         // The price gets "¥ " with a space, e.g. "¥ 58".
         helper.setText(R.id.price, "¥ "+item.getPrice());
         ImageView imageView = helper.getView(R.id.bt_qg);
-        // saleType 1 shows btn_qg and saleType 2 shows btn_yd. Any other value loads nothing into
+        // saleType 1 shows btn_qg and saleType 2 shows btn_yd. Any other value clears
         // bt_qg.
         if (item.getSaleType() == 1){
             GlideImageUtil.getInstance().showImageView(imageView.getContext(), R.mipmap.btn_qg, imageView);
         } else if (item.getSaleType() == 2){
             GlideImageUtil.getInstance().showImageView(imageView.getContext(), R.mipmap.btn_yd, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
