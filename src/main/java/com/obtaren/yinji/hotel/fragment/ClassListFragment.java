@@ -167,6 +167,9 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (swipRefresh == null) {
+            return;
+        }
         swipRefresh.setRefreshing(false);
         // The total is taken from every response, and onLoadMoreRequested compares against it.
         Count = res.getData().getTotalSize();
@@ -198,7 +201,9 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        swipRefresh.setRefreshing(false);
+        if (swipRefresh != null) {
+            swipRefresh.setRefreshing(false);
+        }
     }
 
     @Override
@@ -235,7 +240,7 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
         // being appended. The swipe spinner stands in for the dialog.
         isFirst = true;
         pageNum = 1;
-        classListInfos = new ArrayList<>();
+        classListInfos = adapter.getData();
         String date = CommentUtil.getTime();
         ClassLicstRequest classLicstRequest = new ClassLicstRequest();
         classLicstRequest.setClassCode(serviceId);
