@@ -29,6 +29,7 @@ import com.obtaren.yinji.utils.ToastUtil;
 import com.obtaren.yinji.utils.UIUtil;
 import com.obtaren.yinji.utils.glide.GlideImageUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,6 +217,12 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
                     ToastUtil.showMessage(this, "数量不能为0");
                 } else {
                     goodsnum--;
+                    if (goods_price * goodsnum < Double.parseDouble(reduceAmount)) {
+                        yhqListRes = null;
+                        userCouponId = "";
+                        reduceAmount = "0";
+                        tvYhq.setText("");
+                    }
                     goodsnumber.setText(goodsnum + "");
                     allPrice.setText("¥ " + goodsnum * goods_price);
                     surePayPrice.setText("¥ " + (goods_price * goodsnum - Double.parseDouble(reduceAmount)));
@@ -264,7 +271,8 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
                 orderRequest.setCommodityInfos(commodityInfosList);
                 // finalPay subtracts reduceAmount, which stays "0" unless a coupon was returned.
                 // For example, 12.5 * 3 - 0 gives "37.5".
-                orderRequest.setFinalPay((goods_price * goodsnum - Double.parseDouble(reduceAmount)) + "");
+                orderRequest.setFinalPay(BigDecimal.valueOf(goods_price).multiply(BigDecimal.valueOf(goodsnum))
+                        .subtract(BigDecimal.valueOf(Double.parseDouble(reduceAmount))).toPlainString());
                 orderRequest.setHotelId(hotelId);
                 orderRequest.setMemo(etMemo.getText().toString());
                 orderRequest.setToken(SharedUtil.getString(this, "token", ""));
