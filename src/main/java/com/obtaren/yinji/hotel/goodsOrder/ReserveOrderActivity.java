@@ -219,8 +219,9 @@ public class ReserveOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> i
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // One pick stores three forms: display text, the submitted "yyyy-MM-dd"
-                        // and the full stamp used to filter hours. A time picked earlier is not
+                        // and the full stamp used to filter hours. A time picked earlier is
                         // cleared when the date changes.
+                        reserveTime.setText("");
                         reserveDate.setText(DateUtils.getYMDS(getTime(date)));
                         reserveDate.setTextColor(Color.parseColor("#0B111F"));
                         reserve_date = getTime2(date);
@@ -347,7 +348,8 @@ public class ReserveOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> i
             // follow. At 14:10 the list starts at "14", at 14:40 at "15". After 23:30 no hour
             // remains.
             if (DateUtils.isToday(choose_time)) {//今天则只初始化当前时间之后的时间
-                // The minute column is not filtered, so at 14:10 "14:00" can still be chosen.
+                // The minute column is not filtered here; a past slot of the current hour is
+                // refused when the selection is confirmed.
                 if (DateUtils.getHourOfDay() == Integer.parseInt(time[i])) {
                     if (DateUtils.getMinute() < 30) {
                         options1Items.add(time[i]);
@@ -362,11 +364,21 @@ public class ReserveOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> i
         for (int i = 0; i < minute.length; i++) {
             options2Items.add(minute[i]);
         }
+        if (options1Items.isEmpty()) {
+            ToastUtil.showMessage(ReserveOrderActivity.this, "今天已无可预订时间");
+            return;
+        }
         pvNoLinkOptions = new OptionsPickerBuilder(ReserveOrderActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 //通过转化字符串
+                if (DateUtils.isToday(choose_time)
+                        && DateUtils.getHourOfDay() == Integer.parseInt(options1Items.get(options1))
+                        && DateUtils.getMinute() >= Integer.parseInt(options2Items.get(option2))) {
+                    ToastUtil.showMessage(ReserveOrderActivity.this, "请选择当前时间之后的时间");
+                    return;
+                }
                 reserveTime.setText(options1Items.get(options1) + ":" + options2Items.get(option2));
                 reserveTime.setTextColor(Color.parseColor("#0B111F"));
             }
