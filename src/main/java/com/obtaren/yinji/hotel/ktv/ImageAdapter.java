@@ -23,7 +23,7 @@ public class ImageAdapter extends BaseQuickAdapter<UnderlingInfos, BaseViewHolde
 
     @Override
     protected void convert(final BaseViewHolder helper, UnderlingInfos item) {
-            if (item.getPersonalityImg() != null) {
+            if (item.getWorkAvatar() != null) {
                 Glide.with(mContext).load(CommonMethod.checkUrl(item.getWorkAvatar())).into((ImageView) helper.getView(R.id.img_person));
             }
              // Registered even when no image was loaded, so every item reports taps to the child
