@@ -29,9 +29,12 @@ public class KtvRoomAdapter extends BaseQuickAdapter<TypeRes, BaseViewHolder> {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.img_room_empty)
                 .placeholder(R.drawable.img_room_empty);
-        // With no image string, Glide is not called at all.
+        // With no image string, any earlier request is cleared and the placeholder is shown.
         if (item.getCommodityImg() != null) {
             Glide.with(mContext).load(CommonMethod.checkUrl(item.getCommodityImg())).apply(options).into((ImageView) helper.getView(R.id.img_detail));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img_detail));
+            ((ImageView) helper.getView(R.id.img_detail)).setImageResource(R.drawable.img_room_empty);
         }
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_detail, item.getIntroduction());
