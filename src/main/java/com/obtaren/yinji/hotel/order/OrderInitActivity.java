@@ -179,7 +179,7 @@ public class OrderInitActivity extends BaseMvpActivity<OrderInitPresenter> imple
                     ToastUtil.showMessage(OrderInitActivity.this, "请输入住人姓名");
                 } else if (edtPhone.getText().toString().isEmpty() || !CommentUtil.isTelPhoneNumber(edtPhone.getText().toString().trim())) {
                     ToastUtil.showMessage(OrderInitActivity.this, "请输入正确手机号码");
-                } else {
+                } else if (orderInfoInitRes != null) {
 
                     // The dialog is reused if it exists, or recreated.
                     if(loadingDialog!=null)loadingDialog.show();
