@@ -327,6 +327,9 @@ public class OrderInitActivityA extends BaseMvpActivity<OrderInitPresenter> impl
         rlYhq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderInfoInitRes == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("hotelId", hotelId);
                 // Reads the last orderInfoInit response. The coupon screen filters against the
@@ -396,6 +399,9 @@ public class OrderInitActivityA extends BaseMvpActivity<OrderInitPresenter> impl
                 }
                 if (edtPhone.getText().toString().isEmpty() || !CommentUtil.isTelPhoneNumber(edtPhone.getText().toString().trim())) {
                     ToastUtil.showMessage(OrderInitActivityA.this, "请输入正确联系电话");
+                    return;
+                }
+                if (orderInfoInitRes == null) {
                     return;
                 }
                 String time = CommentUtil.getTime();
