@@ -122,6 +122,7 @@ public class SelectFpActivity extends BaseMvpActivity<SelectFpPresenter> impleme
 
     @Override
     public void getInvoiceList(BaseBean<ArrayList<FpRes>> data) {
+        pos = -1;
         if (data != null) {
             if (data.getData().size() > 0) {
                 // If several rows come back with status "1", the last one becomes pos.
