@@ -147,6 +147,9 @@ public class OrderListFragment extends BaseViewMvpFragment<OrderListInfoPresente
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
 
         // getData() is assumed non-null. totalCount feeds the check in onLoadMoreRequested.
@@ -202,7 +205,8 @@ public class OrderListFragment extends BaseViewMvpFragment<OrderListInfoPresente
     public void hideLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null)
+            swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
