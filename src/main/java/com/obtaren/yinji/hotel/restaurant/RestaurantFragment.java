@@ -133,6 +133,9 @@ public class RestaurantFragment extends BaseViewMvpFragment<RestaurantPresenter>
         imgChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(mReceiveId)) {
+                    return;
+                }
                 // A new dialog replaces any earlier one. showLoading and hideLoading then act on
                 // this instance.
                 loadingDialog = new LoadingDialog(getActivity());
