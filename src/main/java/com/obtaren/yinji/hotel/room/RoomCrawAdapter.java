@@ -1,5 +1,6 @@
 package com.obtaren.yinji.hotel.room;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -36,7 +37,11 @@ public class RoomCrawAdapter extends BaseQuickAdapter<RoomCraw, BaseViewHolder> 
                 intent.setData(Uri.parse(item.getSourceUrl()));//Url 就是你要打开的网址
                 // ACTION_VIEW with a URI lets the system choose the app that handles it.
                 intent.setAction(Intent.ACTION_VIEW);
-                mContext.startActivity(intent); //启动浏览器
+                try {
+                    mContext.startActivity(intent); //启动浏览器
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this address.
+                }
             }
         });
     }
