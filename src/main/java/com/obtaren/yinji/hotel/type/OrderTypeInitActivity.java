@@ -201,6 +201,9 @@ public class OrderTypeInitActivity extends BaseMvpActivity<OrderTypeInitPresente
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("hotelId", hotelId);
+                if (commodityInfoInit == null) {
+                    return;
+                }
                 bundle.putString("amount", commodityInfoInit.getCommodityPrice());
                 bundle.putString("roomId", "");
                 bundle.putString("type", "1");
@@ -239,6 +242,9 @@ public class OrderTypeInitActivity extends BaseMvpActivity<OrderTypeInitPresente
                 }
                 if (edtPhone.getText().toString().isEmpty() || !CommentUtil.isTelPhoneNumber(edtPhone.getText().toString().trim())) {
                     ToastUtil.showMessage(OrderTypeInitActivity.this, "请输入正确联系电话");
+                    return;
+                }
+                if (commodityInfoInit == null) {
                     return;
                 }
                 String currentTime = CommentUtil.getTime();
@@ -356,11 +362,13 @@ public class OrderTypeInitActivity extends BaseMvpActivity<OrderTypeInitPresente
                     cursor = contentResolver.query(uri, new String[]{"display_name", "data1"}, null, null, null);
                 }
                 // If the cursor holds several rows, the last row's name and number win.
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     name = cursor.getString(cursor.getColumnIndex("display_name"));
                     phone = cursor.getString(cursor.getColumnIndex("data1"));
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 if (phone != null) {
                     // Dashes and spaces are stripped, for example "138-1234 5678" becomes
                     // "13812345678", before the number is validated.
