@@ -230,6 +230,7 @@ public class ChatActivityNew extends AppCompatActivity implements SwipeRefreshLa
                                             ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                         }
                                         MediaManager.release();
+                                        ivAudio = null;
                                     }
                                 });
                             } else {
@@ -242,6 +243,7 @@ public class ChatActivityNew extends AppCompatActivity implements SwipeRefreshLa
                                             ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                         }
                                         MediaManager.release();
+                                        ivAudio = null;
                                     }
                                 });
                             }
@@ -503,14 +505,18 @@ public class ChatActivityNew extends AppCompatActivity implements SwipeRefreshLa
         String thumbSavePath = Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis() + ".jpg";
         File file = new File(thumbSavePath);
         try {
+            ret.release();
             if (file.exists()) {
                 file.delete();
             }
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality argument 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             LogUtil.d("视频缩略图路径获取失败：" + e.toString());
             e.printStackTrace();
