@@ -161,7 +161,7 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
 				}
 			});
 			// 设置右侧SideBar触摸监听
-			sideIndexBar.setLetters("ABCDEFHIJKLMOPQSTUVXYZ#");
+			sideIndexBar.setLetters("ABCDEFGHIJKLMNOPQRSTUVWXYZ#");
 			sideIndexBar.setTextDialog(mText);
 			sideIndexBar.setOnLetterChangedListener(new SideIndexBar.OnLetterChangedListener() {
 
