@@ -85,6 +85,10 @@ public class SortAdapter extends BaseAdapter {
                     .load(CommonMethod.checkUrl(list.get(position).getHeadImg()))
                     .into(viewHolder.roundedImageView);
 
+        } else {
+            Glide.with(mContext)
+                    .load(R.mipmap.head_null)
+                    .into(viewHolder.roundedImageView);
         }
         // The listener is set again on every bind so a reused row opens the screen for its current
         // user's id.
