@@ -204,6 +204,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 } else {
                     if (TextUtils.isEmpty(edtLoginCode.getText().toString().trim()) && type) {
                         ToastUtil.showMessage(this, getResources().getString(R.string.input_sms_code));
+                    } else if (!type && TextUtils.isEmpty(edtLoginPws.getText().toString())) {
+                        ToastUtil.showMessage(this, getResources().getString(R.string.input_pws_code));
                     } else {
                         if (type){
                             loadingDialog.show();
