@@ -129,6 +129,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhonePresenter> imp
         // previous countdown reached 0.
         tvRurn.setText("重新获得(60S)");
         isStop =false;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         tvRurn.setClickable(false);
         ToastUtil.showMessage(this,"验证码发送成功");
