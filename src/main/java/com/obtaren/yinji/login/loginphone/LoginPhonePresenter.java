@@ -52,7 +52,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
         if (!isViewAttached()) {
             return;
         }
-        model.loginSms(sign,t,login,v).compose(RxScheduler.Obs_io_main())
+        model.loginSms(sign,t,login,v).compose(RxScheduler.Obs_io_main()).as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<LoginRes>>() {
                     @Override
                     protected void onNextImpl(BaseBean<LoginRes> loginResBaseBean) {
