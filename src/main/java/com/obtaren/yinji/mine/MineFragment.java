@@ -172,6 +172,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             @Override
             public void onClick(View v) {
 
+                if (userAllRes==null) {
+                    return;
+                }
                 Bundle bundle=new Bundle();
                 // userAllRes is set only once getUserInfo has received non-null data.
                 bundle.putString("yxk_number",userAllRes.getHotelBalance());
@@ -219,6 +222,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         llBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userAllRes==null) {
+                    return;
+                }
                 Bundle bundle=new Bundle();
                 bundle.putString("yxk_number",userAllRes.getHotelBalance());
                 UIUtil.toNextActivity(getActivity(), YxkActivity.class,bundle);
