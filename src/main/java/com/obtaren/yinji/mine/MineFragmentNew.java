@@ -220,7 +220,7 @@ public class MineFragmentNew extends BaseMvpFragment<MinePresenter> implements M
             public void onClick(View v) {
                 if (SharedUtil.getString(getActivity(), "userid", "").isEmpty()) {
                     UIUtil.toNextActivity(getActivity(), LoginActivityNew.class);
-                } else {
+                } else if (userAllRes != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("vipLevel", userAllRes.getVipLevel());
                     UIUtil.toNextActivity(getActivity(), MyVipLevelActivity.class, bundle);
@@ -233,7 +233,7 @@ public class MineFragmentNew extends BaseMvpFragment<MinePresenter> implements M
             public void onClick(View v) {
                 if (SharedUtil.getString(getActivity(), "userid", "").isEmpty()) {
                     UIUtil.toNextActivity(getActivity(), LoginActivityNew.class);
-                } else {
+                } else if (userAllRes != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("vipLevel", userAllRes.getVipLevel());
                     UIUtil.toNextActivity(getActivity(), RankGradeActivity.class, bundle);
@@ -301,7 +301,7 @@ public class MineFragmentNew extends BaseMvpFragment<MinePresenter> implements M
             public void onClick(View v) {
                 if (SharedUtil.getString(getActivity(), "userid", "").isEmpty()) {
                     UIUtil.toNextActivity(getActivity(), LoginActivityNew.class);
-                } else {
+                } else if (userAllRes != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 0);
                     bundle.putInt("vipLevel", userAllRes.getVipLevel());
