@@ -82,12 +82,14 @@ public class FpFragment extends BaseViewMvpFragment<FpPresenter> implements FpCo
     @Override
     public void getInvoiceList(BaseBean<ArrayList<FpRes>> invoice) {
         swipeRefreshLayout.setRefreshing(false);
-        // Only a non-empty list replaces the adapter data. A null or empty list leaves the old
-        // rows and sets the empty view.
+        // A non-empty list replaces the adapter data. A null or empty list clears the rows and
+        // sets the empty view.
         if (invoice.getData()!=null&&invoice.getData().size()>0){
             fpRes = invoice.getData();
             fpListAdapter.setNewData(fpRes);
         }else {
+            fpRes = new ArrayList<>();
+            fpListAdapter.setNewData(fpRes);
             fpListAdapter.setEmptyView(emptyView);
         }
     }
