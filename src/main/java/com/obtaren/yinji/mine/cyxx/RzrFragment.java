@@ -171,10 +171,11 @@ public class RzrFragment extends BaseViewMvpFragment<RzrPresenter>  implements R
     @Override
     public void getCustomerInfoList(BaseBean<ArrayList<RzrRes>> baseBean) {
         swipeRefreshLayout.setRefreshing(false);
-        // Null or empty data only shows the add prompt. Rows already in the adapter are left
-        // unchanged.
+        // Null or empty data clears the rows and shows the add prompt.
         if (baseBean.getData() == null || baseBean.getData().size() <= 0){
             rzrListAdapter.setEmptyView(emptyView);
+            rzrRes = new ArrayList<>();
+            rzrListAdapter.setNewData(rzrRes);
         } else {
             rzrRes = baseBean.getData();
             rzrListAdapter.setNewData(rzrRes);
