@@ -142,6 +142,8 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                if (TextUtils.isEmpty(editText1.getText().toString())){
                    ToastUtil.showMessage(FeedBackActivity.this,"问题不能为空");
                }else {
+                   indexImage = 1;
+                   totalUrlStr = "";
                    // the trailing "add" placeholder (type 1) is not an image to upload
                    if (imageSelectBeans.size() > 0 && imageSelectBeans.get(0).getType() != 1){
                        // With images, only the first is uploaded here. getHeadImgUrl chains the
@@ -156,8 +158,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                                SharedUtil.getString(FeedBackActivity.this, "userid", ""),"0");
 
                    }else {
-                       // With no images, the feedback is sent at once with whatever totalUrlStr
-                       // holds.
+                       // With no images, the feedback is sent at once with an empty totalUrlStr.
                        String time = CommentUtil.getTime();
                        FeedBackRequest feedBackRequest = new FeedBackRequest(SharedUtil.getString(FeedBackActivity.this, "userid", ""),
                                editText1.getText().toString(), edtInput.getText().toString(),totalUrlStr);
