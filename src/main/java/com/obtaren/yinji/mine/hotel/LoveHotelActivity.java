@@ -43,10 +43,14 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
     private LoveHotelAdapter loveHotelAdapter;
     private ArrayList<HotelFavRes> hotelFavRes = new ArrayList<>();
     /**
-     * Row index of the most recent toggle tap. The add and cancel callbacks update the row at this
-     * index when the reply arrives.
+     * Row index of the most recent toggle tap.
      */
     private int positons;
+    /**
+     * Hotel whose toggle request is awaiting a reply. The add and cancel callbacks update this
+     * hotel when the reply arrives.
+     */
+    private HotelFavRes pendingFav;
 
     @Override
     public void initView() {
@@ -111,7 +115,11 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
         loveHotelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (pendingFav != null) {
+                    return;
+                }
                 positons = position;
+                pendingFav = loveHotelAdapter.getData().get(position);
                 // isFav 1 means already favourited, so a tap cancels it; any other value adds it.
                 if (loveHotelAdapter.getData().get(position).getIsFav() == 1) {
                     // 取消收藏
@@ -143,14 +151,24 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
     @Override
     public void showAddFrv(BaseBean<EmptyBean> baseBean) {
         // Only the local flag changes on success, so the row stays listed without a reload.
-        loveHotelAdapter.getData().get(positons).setIsFav(1);
-        loveHotelAdapter.notifyItemChanged(positons);
+        applyPendingFav(1);
     }
 
     @Override
     public void showCancleFrv(BaseBean<EmptyBean> baseBean) {
-        loveHotelAdapter.getData().get(positons).setIsFav(0);
-        loveHotelAdapter.notifyItemChanged(positons);
+        applyPendingFav(0);
+    }
+
+    private void applyPendingFav(int isFav) {
+        if (pendingFav == null) {
+            return;
+        }
+        pendingFav.setIsFav(isFav);
+        int index = loveHotelAdapter.getData().indexOf(pendingFav);
+        pendingFav = null;
+        if (index >= 0) {
+            loveHotelAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -166,7 +184,7 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
 
     @Override
     public void onError(Throwable e) {
-
+        pendingFav = null;
     }
 
     @Override

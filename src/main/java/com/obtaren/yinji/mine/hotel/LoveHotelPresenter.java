@@ -33,7 +33,7 @@ public class LoveHotelPresenter extends BasePresenter<LoveHotelContract.View> im
                     }
 
                     // Only the list request hides the loading indicator on failure. addFav and
-                    // cancleFav keep ApiSubscriber's default error handling.
+                    // cancleFav tell the view's onError, which frees the toggle taps.
                     @Override
                     protected void onError() {
                        super.onError();
@@ -53,6 +53,12 @@ public class LoveHotelPresenter extends BasePresenter<LoveHotelContract.View> im
                     protected void onNextImpl(BaseBean<EmptyBean> result) {
                         mView.showAddFrv(result);
                     }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
+                    }
                 });
     }
 
@@ -66,6 +72,12 @@ public class LoveHotelPresenter extends BasePresenter<LoveHotelContract.View> im
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> result) {
                         mView.showCancleFrv(result);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
     }
