@@ -185,7 +185,7 @@ public class RankGradeActivity extends BaseMvpActivity<RankGradePresenter> imple
 
     @Override
     public void onError(Throwable e) {
-
+        recyclerViewVip.setAdapter(null);
     }
 
     @Override

@@ -22,6 +22,12 @@ public class RankGradePresenter extends BasePresenter<RankGradeContract.View> im
                     protected void onNextImpl(BaseBean<VipPointRes> result) {
                         mView.getRankGrade(result);
                     }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
+                    }
                 });
     }
 
