@@ -86,11 +86,11 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().isEmpty() || Float.valueOf(s.toString()) <= 0) {
+                if (s.toString().isEmpty() || parseAmount(s.toString()) <= 0) {
                     tvCommit.setClickable(false);
                     tvCommit.setBackgroundResource(R.drawable.shape_withdraw_tv);
                 } else {
-                    if (Float.valueOf(s.toString()) > Float.valueOf(rebateInfoRes.getAmount())) {
+                    if (rebateInfoRes != null && Float.valueOf(s.toString()) > Float.valueOf(rebateInfoRes.getAmount())) {
                         ToastUtil.showMessage(WithdrawActivity.this, "提现超过可提金额");
                         edtAmount.setText(rebateInfoRes.getAmount());
                     }
@@ -156,6 +156,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rebateInfoRes == null) {
+                    return;
+                }
                 edtAmount.setText(rebateInfoRes.getAmount());
             }
         });
@@ -193,6 +196,14 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     @Override
     public void rebateCash(BaseBean<String> data) {
         finish();
+    }
+
+    private float parseAmount(String s) {
+        try {
+            return Float.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private String getRebateAccount(String time, String id, String account) {
