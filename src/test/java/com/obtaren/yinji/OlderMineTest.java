@@ -214,7 +214,7 @@ public class OlderMineTest {
         ((EditText) set.findViewById(R.id.edt_pws_4)).setText("12345");
         ((EditText) set.findViewById(R.id.edt_pws_3)).setText("12345");
         tap(set.findViewById(R.id.btn_enter));
-        StandIns.until(() -> ShadowToast.showedToast("支付密码须为6位数字"));
+        assertEquals("请输入正确的密码格式", ShadowToast.getTextOfLatestToast());
         ((EditText) set.findViewById(R.id.edt_pws_3)).setText("246810");
         ((EditText) set.findViewById(R.id.edt_pws_4)).setText("246810");
         tap(set.findViewById(R.id.btn_enter));

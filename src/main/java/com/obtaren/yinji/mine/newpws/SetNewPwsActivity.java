@@ -153,6 +153,11 @@ public class SetNewPwsActivity extends BaseMvpActivity<SetNewPwsPrestener> imple
                     }
                 } else {
 
+                    if (!edtPws3.getText().toString().matches("\\d{6}")) {
+                        ToastUtil.showMessage(SetNewPwsActivity.this, "请输入正确的密码格式");
+                        return;
+                    }
+
                     if (edtPws3.getText().toString().equals(edtPws4.getText().toString())) {
 
 
