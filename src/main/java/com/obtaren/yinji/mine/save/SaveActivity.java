@@ -42,10 +42,12 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
     private SaveAdapter saveAdapter;
     private LoadingDialog loadingDialog;
     /**
-     * Row index that showAddFrv and showCancleFrv update. It must be set before the add or cancel
-     * request is sent.
+     * Row index of the last heart tap. It must be set before the add or cancel request is sent;
+     * showAddFrv and showCancleFrv find the row again from clickedHotel.
      */
     private int positons;//记录点击位置
+    private HotelFavRes clickedHotel;
+    private boolean favPending;
 
 
     private View emptyView;
@@ -120,6 +122,7 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
 
     @Override
     public void onError(Throwable throwable) {
+        favPending = false;
 
 
     }
@@ -142,7 +145,12 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
         saveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (favPending) {
+                    return;
+                }
+                favPending = true;
                 positons = position;
+                clickedHotel = saveAdapter.getData().get(position);
                 // isFav == 1 means the hotel is already a favourite, so the click cancels it. Any
                 // other value adds it.
                 if (saveAdapter.getData().get(position).getIsFav() == 1) {
@@ -181,14 +189,22 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
     public void showAddFrv(BaseBean<EmptyBean> baseBean) {
         // The row is marked as a favourite only after the server answers. A failed request leaves
         // the icon unchanged.
-        saveAdapter.getData().get(positons).setIsFav(1);
-        saveAdapter.notifyItemChanged(positons);
+        favPending = false;
+        clickedHotel.setIsFav(1);
+        positons = saveAdapter.getData().indexOf(clickedHotel);
+        if (positons >= 0) {
+            saveAdapter.notifyItemChanged(positons);
+        }
     }
 
     @Override
     public void showCancleFrv(BaseBean<EmptyBean> baseBean) {
-        saveAdapter.getData().get(positons).setIsFav(0);
-        saveAdapter.notifyItemChanged(positons);
+        favPending = false;
+        clickedHotel.setIsFav(0);
+        positons = saveAdapter.getData().indexOf(clickedHotel);
+        if (positons >= 0) {
+            saveAdapter.notifyItemChanged(positons);
+        }
 
     }
 

@@ -55,11 +55,17 @@ public class SavePresenter extends BasePresenter<SaveContract.View> implements S
                 .compose(RxScheduler.<BaseBean<EmptyBean>>Obs_io_main())
                 .as(mView.<BaseBean<EmptyBean>>bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<EmptyBean>>() {
-                    // Errors go only to the base handler. The view is not told, so the row keeps
+                    // On errors the view's onError only frees the heart taps, so the row keeps
                     // its old favourite state.
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> response) {
                         mView.showAddFrv(response);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
     }
@@ -76,6 +82,12 @@ public class SavePresenter extends BasePresenter<SaveContract.View> implements S
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> response) {
                         mView.showCancleFrv(response);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
     }
