@@ -148,7 +148,7 @@ public class WebActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                return false;
+                return true;
             }
 
             // Any other URL is loaded in this same view and reported as handled.
