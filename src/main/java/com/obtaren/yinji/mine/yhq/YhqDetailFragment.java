@@ -70,12 +70,13 @@ public class YhqDetailFragment extends BaseViewMvpFragment<YhqPresenter> impleme
     public void getYhqList(BaseBean<ArrayList<YhqListRes>> res) {
         // Stop the refresh spinner on every result, including empty ones.
         swipeRefreshLayout.setRefreshing(false);
-        // Adapter data is replaced only when rows arrive. A null or empty list only sets the empty
+        // Adapter data is replaced on every result. A null or empty list clears it and sets the empty
         // view.
         if (res.getData()!=null&&res.getData().size()>0) {
             yhqListRes = res.getData();
             yhqListAdapter.setNewData(yhqListRes);
         }else {
+            yhqListAdapter.setNewData(new ArrayList<YhqListRes>());
             yhqListAdapter.setEmptyView(emptyView);
         }
     }
