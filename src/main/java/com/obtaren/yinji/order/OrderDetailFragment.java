@@ -300,7 +300,10 @@ public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter>
 
     @Override
     public void onError(Throwable e) {
-
+        hideLoading();
+        if(orderListAdapter!=null){
+            orderListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -34,12 +34,12 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                         mView.orderListByPayStatu(bean);
                     }
 
-                    // super.onError runs ApiSubscriber's shared error handling first. The loading
-                    // indicator is hidden on both success and failure.
+                    // super.onError runs ApiSubscriber's shared error handling first. The view's
+                    // onError then hides the loading indicator and marks a load-more as failed.
                     @Override
                     protected void onError() {
                         super.onError();
-                        mView.hideLoading();
+                        mView.onError(null);
                     }
                 });
     }
