@@ -366,6 +366,10 @@ public class OrderDetailFragmentA extends BaseViewMvpFragment<OrderTypePresenter
             loadingDialog.dismiss();
         }
         swipeRefreshLayout.setRefreshing(false);
+        // A page that arrived has already ended the footer's loading, so one still loading failed.
+        if (orderListAdapter.isLoading()) {
+            orderListAdapter.loadMoreFail();
+        }
     }
 
     @Override
