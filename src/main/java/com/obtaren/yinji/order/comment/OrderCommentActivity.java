@@ -150,6 +150,8 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentPresenter>
             @Override
             public void onClick(View view) {
 
+                indexImage = 1;
+                totalUrlStr = "";
                 // A type-1 first entry is the placeholder, meaning no photo was picked. The
                 // comment is then saved directly with an empty image string.
                 if (imageSelectBeans.size() > 0 && imageSelectBeans.get(0).getType() != 1) {
