@@ -62,6 +62,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentContract.Vi
         if (!isViewAttached()) return;
         model.getOrderHotel(sign,time,orderNo)
                 .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<OrderCommentHotelBean>>() {
                     @Override
                     protected void onNextImpl(BaseBean<OrderCommentHotelBean> orderCommentHotelBeanBaseBean) {
