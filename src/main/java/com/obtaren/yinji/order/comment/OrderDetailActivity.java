@@ -158,7 +158,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             @Override
             public void onClick(View v) {
                 // A missing or empty hotel phone makes the click do nothing.
-                if (orderInfoDetailRes.getHotelPhone() == null || orderInfoDetailRes.getHotelPhone().isEmpty()){
+                if (orderInfoDetailRes == null || orderInfoDetailRes.getHotelPhone() == null || orderInfoDetailRes.getHotelPhone().isEmpty()){
 
                 }else {
                     callPhone(orderInfoDetailRes.getHotelPhone());
