@@ -203,6 +203,9 @@ public class OrderDetailNewActivity extends BaseMvpActivity<OrderDetailPresenter
         llMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfoDetailRes == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("hotelName", orderInfoDetailRes.getHotelName());
                 bundle.putString("hotelAddress", orderInfoDetailRes.getHotelAddress());
