@@ -282,6 +282,9 @@ public class OrderTypeDetailFragment extends BaseViewMvpFragment<OrderTypePresen
         if (loadingDialog != null)
             loadingDialog.dismiss();
         swipeRefreshLayout.setRefreshing(false);
+        // A page that arrived has already ended the footer's loading, so one still loading failed.
+        if (orderTypeAdapter.isLoading())
+            orderTypeAdapter.loadMoreFail();
     }
 
     @Override
