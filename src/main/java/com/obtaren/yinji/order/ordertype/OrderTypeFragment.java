@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -159,6 +160,7 @@ public class OrderTypeFragment extends BaseFragment implements OnDotNumber {
     }
 
     private void setTabLayout1() {
+        final List<BasePagerFragment> oldPages = new ArrayList<>(list);
         list.clear();
         list.add(getOrderFragment(0));
         list.add(getOrderFragment(1));
@@ -168,10 +170,12 @@ public class OrderTypeFragment extends BaseFragment implements OnDotNumber {
         // Reuses the existing adapter. POSITION_NONE makes notifyDataSetChanged replace all five
         // pages.
         adapter.notifyDataSetChanged();
+        removePages(oldPages);
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.order_all), "待支付","待入住","待点评", "退款单"});
     }
 
     private void setTabLayout2(int commodityType) {
+        final List<BasePagerFragment> oldPages = new ArrayList<>(list);
         list.clear();
         list.add(getOrderTypeFragment(0,commodityType));
         list.add(getOrderTypeFragment(1,commodityType));
@@ -198,8 +202,10 @@ public class OrderTypeFragment extends BaseFragment implements OnDotNumber {
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.order_all), "待支付","已支付"});
+        removePages(oldPages);
     }
     private void setTabLayout3() {
+        final List<BasePagerFragment> oldPages = new ArrayList<>(list);
         list.clear();
         // An empty pay status is the "all" tab. The other three map to the titles in order.
         list.add(getOrderTypeFragment2(""));
@@ -229,6 +235,17 @@ public class OrderTypeFragment extends BaseFragment implements OnDotNumber {
         viewPager.setOffscreenPageLimit(1);
         // Four titles for four pages.
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.order_all), "待使用","退款","已使用"});
+        removePages(oldPages);
+    }
+
+    private void removePages(List<BasePagerFragment> pages) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (BasePagerFragment page : pages) {
+            if (page.getFragmentManager() == getChildFragmentManager()) {
+                transaction.remove(page);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
 
