@@ -151,7 +151,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
         llCall.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // With an empty hotel phone the button does nothing.
-                if (!orderCommentHotelBean.getHotelPhone().isEmpty()){
+                if (orderCommentHotelBean != null && !orderCommentHotelBean.getHotelPhone().isEmpty()){
                     callPhones(orderCommentHotelBean.getHotelPhone());
                 }
             }
