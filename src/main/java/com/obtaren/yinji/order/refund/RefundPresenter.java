@@ -39,6 +39,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.View> implemen
         }
         model.getOrderHotel(sign, timestamp, orderNo)
                 .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<OrderCommentHotelBean>>() {
 
                     @Override
