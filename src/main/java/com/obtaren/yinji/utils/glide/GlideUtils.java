@@ -27,7 +27,7 @@ public class GlideUtils {
         // transformed bitmap.
         Glide.with(view.getContext())
                 .load(objectUrl)
-                .apply(RequestOptionsUtil.getOptions(DensityUtil.dp2px(radius))
+                .apply(RequestOptionsUtil.getOptions(radius)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .dontAnimate()
                 ).into(view);
@@ -100,7 +100,7 @@ public class GlideUtils {
         // is cached on disk.
         Glide.with(view.getContext())
                 .load(objectUrl)
-                .apply(RequestOptionsUtil.getOptions(DensityUtil.dp2px(radius))
+                .apply(RequestOptionsUtil.getOptions(radius)
                         .placeholder(placeholderId)
                         .error(errorResId)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
