@@ -2,6 +2,7 @@ package com.obtaren.yinji.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,6 +79,14 @@ public class CenterDetailDialog {
 
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (banner != null) {
+                    banner.stopAutoPlay();
+                }
+            }
+        });
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         return this;
     }
