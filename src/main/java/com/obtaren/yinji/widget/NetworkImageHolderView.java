@@ -37,13 +37,15 @@ public class NetworkImageHolderView extends Holder<BannerImg> {
                 .error(R.mipmap.bg_enmpty_photo)
                 .placeholder(R.mipmap.bg_enmpty_photo);
         String url = data.getImgUrl();
-        // A null or empty URL starts no load, so the ImageView keeps whatever image it already
-        // had.
+        // A null or empty URL starts no load; the placeholder is shown instead.
         if (url != null && !url.isEmpty()) {
             Glide.with(context.getApplicationContext())
                     .load(CommonMethod.checkUrl(data.getImgUrl()))
                     .apply(options)
                     .into(imageView);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.bg_enmpty_photo);
         }
     }
 
