@@ -11,9 +11,9 @@ public class RotationPageTransformer implements ViewPager.PageTransformer {
 //per item还以往常一样布局，自己进行缩放动画的设置
     @Override
     public void transformPage(View page, float position) {
-        if(position<=1) {
+        if(position>=-1 && position<=1) {
             // From 0.85 at position ±1 up to 1 at 0; for example, 0.5 gives 0.925. Positions below
-            // -1 also land here, so -2 gives 0.7.
+            // -1 get the minimum, like those above 1.
             float factor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             page.setScaleX(factor);
 
