@@ -43,7 +43,10 @@ public class SlideRecyclerView extends RecyclerView {
         float x = e.getX(), y = e.getY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (!scroller.isFinished()) scroller.abortAnimation();
+                if (!scroller.isFinished()) {
+                    if (scrollingRow != null) scrollingRow.scrollTo(scroller.getFinalX(), 0);
+                    scroller.abortAnimation();
+                }
                 downX = lastX = x;
                 downY = y;
                 sliding = false;
