@@ -20,6 +20,7 @@ public class StickyScrollView extends ScrollView {
     private final List<View> stickyViews = new ArrayList<>();
     private View current;
     private boolean touchingSticky;
+    private int stickyOffset;
 
     public StickyScrollView(Context context) {
         super(context);
@@ -90,9 +91,10 @@ public class StickyScrollView extends ScrollView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchingSticky = current != null && ev.getY() < current.getHeight();
+            if (touchingSticky) stickyOffset = topInContent(current) - getScrollY();
         }
         if (touchingSticky && current != null) {
-            ev.offsetLocation(0, topInContent(current) - getScrollY());
+            ev.offsetLocation(0, stickyOffset);
         }
         return super.dispatchTouchEvent(ev);
     }
