@@ -138,6 +138,7 @@ public class FindPwsCodeActivity extends BaseMvpActivity<FindPwsCodePresenter> i
     public void getSmsCode(BaseBean<EmptyBean> bean) {
         tvRurn.setText("重新获得(60S)");
         isStop = false;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         tvRurn.setClickable(false);
         ToastUtil.showMessage(FindPwsCodeActivity.this, "验证码发送成功");
