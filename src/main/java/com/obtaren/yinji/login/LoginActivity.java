@@ -286,6 +286,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void getSmsCode(BaseBean<EmptyBean> baseBean) {
         tvGetSms.setText("60s");
         isStop = false;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         tvGetSms.setClickable(false);
         ToastUtil.showMessage(LoginActivity.this, "验证码发送成功");
