@@ -172,6 +172,7 @@ public class CheckVerifyCodeActivity extends BaseMvpActivity<CheckVerifyCodePres
         tvSend.setText("60s");
 
         isStop = false;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
         // Blocks repeat sends until the handler sees what == 0.
         tvSend.setClickable(false);
