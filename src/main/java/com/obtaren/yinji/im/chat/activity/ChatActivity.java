@@ -525,16 +525,20 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         String mFileTemp = Environment.getExternalStorageDirectory() + "/" + backName;
         File fileImage = new File(mFileTemp);
         try {
+            media.release();
             // A file with the same millisecond name is removed first, so the saved frame replaces
             // it.
             if (fileImage.exists()) {
                 fileImage.delete();
             }
             FileOutputStream out = new FileOutputStream(fileImage);
-            // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             LogUtil.d("视频缩略图路径获取失败：" + e.toString());
             e.printStackTrace();
