@@ -104,6 +104,9 @@ public class RoomListFragment extends BaseViewMvpFragment<RoomPresenter> impleme
 
     @Override
     public void selectAllCmdType(BaseBean<ArrayList<CommodityTypeListInfo>> baseBean) {
+        if (viewPager == null) {
+            return;
+        }
         List<Fragment> fragments = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
 
