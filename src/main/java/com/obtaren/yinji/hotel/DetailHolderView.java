@@ -33,6 +33,9 @@ public class DetailHolderView extends Holder<String> {
                     .load(CommonMethod.checkUrl(data))
                     .apply(options)
                     .into(imageView);
+        } else {
+            Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.bg_enmpty_photo);
         }
     }
 }

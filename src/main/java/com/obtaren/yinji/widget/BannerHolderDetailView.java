@@ -30,13 +30,16 @@ public class BannerHolderDetailView extends Holder<BannerRes> {
     public void updateUI(BannerRes data) {
         // The same image is used while loading and when loading fails.
         RequestOptions options = new RequestOptions().error(R.mipmap.bg_enmpty_photo).placeholder(R.mipmap.bg_enmpty_photo);
-        // With a null or empty image no request is made and the view is left as it was.
+        // With a null or empty image no request is made; the placeholder is shown instead.
         if (data.getImage()!=null && !data.getImage().isEmpty()) {
             // The application context ties the request to the app's lifetime, not the Activity's.
             Glide.with(imageView.getContext().getApplicationContext())
                     .load(CommonMethod.checkUrl(data.getImage()))
                     .apply(options)
                     .into(imageView);
+        } else {
+            Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.bg_enmpty_photo);
         }
 
     }
