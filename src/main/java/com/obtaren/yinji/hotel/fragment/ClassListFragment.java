@@ -208,7 +208,7 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
 
     @Override
     public void onError(Throwable t) {
-
+        adapter.loadMoreFail();
     }
 
     @Override

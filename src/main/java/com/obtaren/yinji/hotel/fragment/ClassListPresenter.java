@@ -37,9 +37,10 @@ public class ClassListPresenter extends BasePresenter<ClassListContract.View> im
                     @Override
                     protected void onError() {
                         super.onError();
-                        // The error path only hides loading. The list and pageNum stay as they
-                        // were, so the same page is requested again next time.
+                        // The error path hides loading and fails a next page. The list and pageNum
+                        // stay as they were, so the same page is requested again next time.
                         mView.hideLoading();
+                        mView.onError(null);
                     }
                 });
     }
