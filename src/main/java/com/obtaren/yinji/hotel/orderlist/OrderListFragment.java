@@ -216,7 +216,7 @@ public class OrderListFragment extends BaseViewMvpFragment<OrderListInfoPresente
 
     @Override
     public void onError(Throwable throwable) {
-
+        orderTypeAdapter.loadMoreFail();
     }
 
     @Override

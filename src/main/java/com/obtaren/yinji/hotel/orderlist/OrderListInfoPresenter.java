@@ -31,6 +31,7 @@ public class OrderListInfoPresenter extends BasePresenter<OrderListContract.View
             protected void onError() {
                 super.onError();
                 mView.hideLoading();
+                mView.onError(null);
             }
         });
     }
