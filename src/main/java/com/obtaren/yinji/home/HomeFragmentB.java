@@ -342,6 +342,9 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
         // This is the only place the refresh spinner is stopped.
         swipeRefreshLayout.setRefreshing(false);
         loadingMore = false;
+        // A page that arrived has already ended the footer's loading, so one still loading failed.
+        if (homeHotelAdapterB.isLoading())
+            homeHotelAdapterB.loadMoreFail();
         if (refreshPending) {
             refreshPending = false;
             onRefresh();
