@@ -71,10 +71,13 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
     private String location="   ";
     private String cityCode="330100";
     /**
-     * Row index of the last favourite tap; showAddFrv and showCancleFrv update this row, so a
-     * second tap before the reply moves the target.
+     * Row index of the last favourite tap.
      */
     private int positons;
+    /**
+     * Hotel whose favourite request is awaiting a reply; showAddFrv and showCancleFrv update it.
+     */
+    private HomeHotelRes pendingFav;
     /**
      * Item clicks read this list while the adapter is given it by setNewData, so both must stay
      * the same list instance.
@@ -155,7 +158,11 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
                                 .shareWeiXin();
                         break;
                     case R.id.img_sc:
+                        if (pendingFav != null) {
+                            break;
+                        }
                         positons = position;
+                        pendingFav = homeHotelAdapterA.getData().get(position);
                         // 1 means already a favourite, so the tap removes it; any other value adds
                         // it.
                         if (homeHotelAdapterA.getData().get(position).getIsFav() == 1) {
@@ -246,19 +253,29 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
 
     @Override
     public void onError(Throwable e) {
-
+        pendingFav = null;
     }
 
     @Override
     public void showAddFrv(BaseBean<EmptyBean> emptyBean) {
-        homeHotelAdapterA.getData().get(positons).setIsFav(1);
-        homeHotelAdapterA.notifyItemChanged(positons);
+        applyPendingFav(1);
     }
 
     @Override
     public void showCancleFrv(BaseBean<EmptyBean> emptyBean) {
-        homeHotelAdapterA.getData().get(positons).setIsFav(0);
-        homeHotelAdapterA.notifyItemChanged(positons);
+        applyPendingFav(0);
+    }
+
+    private void applyPendingFav(int isFav) {
+        if (pendingFav == null) {
+            return;
+        }
+        pendingFav.setIsFav(isFav);
+        int index = homeHotelAdapterA.getData().indexOf(pendingFav);
+        pendingFav = null;
+        if (index >= 0) {
+            homeHotelAdapterA.notifyItemChanged(index);
+        }
     }
 
     @Override

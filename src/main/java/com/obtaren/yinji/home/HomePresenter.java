@@ -82,11 +82,17 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<EmptyBean>>() {
-                    // There is no onError override here. Failures fall back to ApiSubscriber's
-                    // default handling, and the loading state is left untouched.
+                    // Failures tell the view's onError, which frees the heart taps; the loading
+                    // state is left untouched.
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> emptyBean) {
                         mView.showAddFrv(emptyBean);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
     }
@@ -103,6 +109,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> emptyBean) {
                         mView.showCancleFrv(emptyBean);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
     }
