@@ -48,6 +48,7 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
     @BindView(R.id.swip_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     private int positons;
+    private HotelFavRes pendingFav;
     private HopeAdapter hopeAdapter;
 
     private LoadingDialog loadingDialog;
@@ -191,7 +192,7 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
 
     @Override
     public void onError(Throwable e) {
-
+        pendingFav = null;
     }
 
     @Override
@@ -208,11 +209,12 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
         hopeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (type == 1) {
+                if (type == 1 || pendingFav != null) {
                     return;
                 }
 
                 positons = position;
+                pendingFav = hopeAdapter.getData().get(position);
                 if (hopeAdapter.getData().get(position).getIsFav() == 1) {
                     String t = CommentUtil.getTime();
                     AddFavRequest addFavRequest = new AddFavRequest(SharedUtil.getString(getActivity(), "userid", "-1"), hopeAdapter.getData().get(position).getId());
@@ -269,14 +271,24 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
 
     @Override
     public void showAddFrv(BaseBean<EmptyBean> arrayListBaseBean) {
-        hopeAdapter.getData().get(positons).setIsFav(1);
-        hopeAdapter.notifyItemChanged(positons);
+        applyPendingFav(1);
     }
 
     @Override
     public void showCancleFrv(BaseBean<EmptyBean> arrayListBaseBean) {
-        hopeAdapter.getData().get(positons).setIsFav(0);
-        hopeAdapter.notifyItemChanged(positons);
+        applyPendingFav(0);
+    }
+
+    private void applyPendingFav(int isFav) {
+        if (pendingFav == null) {
+            return;
+        }
+        pendingFav.setIsFav(isFav);
+        int index = hopeAdapter.getData().indexOf(pendingFav);
+        pendingFav = null;
+        if (index >= 0) {
+            hopeAdapter.notifyItemChanged(index);
+        }
     }
 
 

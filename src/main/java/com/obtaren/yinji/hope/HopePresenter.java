@@ -66,6 +66,12 @@ public class HopePresenter extends BasePresenter<HopeContract.View> implements H
                     protected void onNextImpl(BaseBean<EmptyBean> arrayListBaseBean) {
                         mView.showAddFrv(arrayListBaseBean);
                     }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
+                    }
                 });
     }
 
@@ -78,6 +84,12 @@ public class HopePresenter extends BasePresenter<HopeContract.View> implements H
                     @Override
                     protected void onNextImpl(BaseBean<EmptyBean> EmptyBeanBaseBean) {
                         mView.showCancleFrv(EmptyBeanBaseBean);
+                    }
+
+                    @Override
+                    protected void onError() {
+                        super.onError();
+                        mView.onError(null);
                     }
                 });
 
