@@ -50,6 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         }
         model.loginSms(token,timestamp,data,version)
                 .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<LoginRes>>() {
                     @Override
                     protected void onNextImpl(BaseBean<LoginRes> bean) {
@@ -72,6 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         }
         model.loginPws(token,timestamp,data,version)
                 .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ApiSubscriber<BaseBean<LoginRes>>() {
                     @Override
                     protected void onNextImpl(BaseBean<LoginRes> bean) {
