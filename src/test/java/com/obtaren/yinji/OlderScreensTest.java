@@ -4,6 +4,7 @@ import static com.obtaren.yinji.StandIns.started;
 import static com.obtaren.yinji.StandIns.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtaren.yinji.Comment.Contacts;
+import com.obtaren.yinji.bean.CityLocationInfo;
 import com.obtaren.yinji.bean.CommodityOrderRequest;
 import com.obtaren.yinji.bean.HotelFavRes;
 import com.obtaren.yinji.bean.OrderInitNewRequest;
@@ -139,6 +141,10 @@ public class OlderScreensTest {
         fix.setLongitude(120.211);
         fix.setLatitude(30.245);
         old.onLocationChanged(fix);
+        CityLocationInfo picked = new CityLocationInfo(); // a picked city, and none located
+        picked.setName("杭州市");
+        picked.setAirCode("330100");
+        SharedUtil.putObject(RuntimeEnvironment.getApplication(), picked);
         View b = host(new HomeFragmentB()).getView();
         RecyclerView rv = list(b, R.id.recyclerView_home, 3);
         assertEquals("距您直线距离5.88公里", text(rv.getChildAt(0), R.id.tv_content));
@@ -195,7 +201,10 @@ public class OlderScreensTest {
     @Test
     public void departmentTabsChatWithStaffBookAnItemAndAskToPay() throws Exception {
         StandIns.login("13800000002", "123456");
-        list(host(new RestaurantFragment(), "hotel_id", "1").getView().findViewById(R.id.recyclerView_1), 2);
+        View restaurant = host(new RestaurantFragment(), "hotel_id", "1").getView();
+        list(restaurant.findViewById(R.id.recyclerView_1), 2);
+        tap(restaurant.findViewById(R.id.im_chat)); // no staff member to chat with here
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         list(host(new KtvFrament(), "hotel_id", "1").getView().findViewById(R.id.recyclerView_2), 2);
         View foot = host(new FootBathFragment(), "hotel_id", "1").getView();
         list(foot.findViewById(R.id.recyclerView_2), 2);
@@ -244,6 +253,9 @@ public class OlderScreensTest {
         OrderTypeDetailActivity paid = departmentOrder(0);
         StandIns.until(() -> text(paid, R.id.tv_type).equals("已支付"));
         assertEquals("中式足疗 60分钟", text(paid, R.id.tv_detail_1));
+        type(paid, R.id.edt_pay_number, ".");
+        tap(paid.findViewById(R.id.add_pay));
+        toast("买单金额不能为空");
         type(paid, R.id.edt_pay_number, "50");
         tap(paid.findViewById(R.id.add_pay));
         Intent more = started(OrderPayAwayTypeActivity.class);

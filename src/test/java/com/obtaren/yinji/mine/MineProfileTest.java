@@ -349,6 +349,8 @@ public class MineProfileTest {
         inviteePays();
         InviteActivity inv = openInvite();
         WithdrawActivity w = openWithdrawWithAccount(inv);
+        type(w, R.id.edt_amount, ".");
+        assertFalse(w.findViewById(R.id.tv_commit).isClickable());
         type(w, R.id.edt_amount, "0.05");
         w.findViewById(R.id.tv_commit).performClick();
         untilToast("提现金额不能少于0.1元");
