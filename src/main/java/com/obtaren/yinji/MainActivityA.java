@@ -310,10 +310,10 @@ public class MainActivityA extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000&&resultCode==RESULT_OK) {
             if (PictureSelector.obtainMultipleResult(data).get(0).isCompressed()){
-                mineFragment.randomfuntion(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()),PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
+                mineFragment.uploadHeadImg(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()),PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
 
             }else{
-                mineFragment.randomfuntion(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()),PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
+                mineFragment.uploadHeadImg(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()),PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
 
             }
 

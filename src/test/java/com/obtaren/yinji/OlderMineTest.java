@@ -98,7 +98,7 @@ public class OlderMineTest {
         assertEquals("有0积分即将过期", text(mine.getView(), R.id.tv_guoqi));
         File png = File.createTempFile("pick", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        mine.randomfuntion(Uri.fromFile(png), png.getPath());
+        mine.uploadHeadImg(Uri.fromFile(png), png.getPath());
         StandIns.until(() -> ShadowToast.showedToast("头像更改成功"));
 
         tap(mine.getView().findViewById(R.id.rl_question));

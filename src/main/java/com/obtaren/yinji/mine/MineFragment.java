@@ -398,7 +398,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     /**
      * Uploads the picked file as the multipart part "file". The response arrives in getHeadImgUrl.
      */
-    public void randomfuntion(Uri uri, String path) {
+    public void uploadHeadImg(Uri uri, String path) {
         String time=CommentUtil.getTime();
         File file=new File(path);
         RequestBody requestFile =

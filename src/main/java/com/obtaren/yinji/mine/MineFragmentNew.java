@@ -369,7 +369,7 @@ public class MineFragmentNew extends BaseMvpFragment<MinePresenter> implements M
                 .forResult(1000);
     }
 
-    public void randomfuntion(Uri resultUri, String img) {
+    public void uploadHeadImg(Uri resultUri, String img) {
         try {
             String time = CommentUtil.getTime();
             String filePath = img;

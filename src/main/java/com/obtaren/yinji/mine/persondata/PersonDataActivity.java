@@ -480,12 +480,12 @@ public class PersonDataActivity extends BaseMvpActivity<PersonDataPresenter> imp
                 if (PictureSelector.obtainMultipleResult(data).get(0).isCompressed()) {
                     roundedImageView.setImageURI(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()));
                     //上传文件
-                    randomfuntion(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()),
+                    uploadHeadImg(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()),
                             PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
                 } else {
                     roundedImageView.setImageURI(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()));
                     //上传文件
-                    randomfuntion(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()),
+                    uploadHeadImg(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()),
                             PictureSelector.obtainMultipleResult(data).get(0).getPath());
                 }
 
@@ -500,7 +500,7 @@ public class PersonDataActivity extends BaseMvpActivity<PersonDataPresenter> imp
      * time-based signature and type "0". The reply arrives in getHeadImgUrl. Exceptions while
      * building the part are ignored, leaving the local preview.
      */
-    public void randomfuntion(Uri imgUri, String path) {
+    public void uploadHeadImg(Uri imgUri, String path) {
         try {
             String ts = CommentUtil.getTime();
             File file = new File(path);
