@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
-/** Issue 7 (J20-J22, J63): fill in and submit a room order, pay it, the WeChat return. */
+/** Fill in and submit a room order, pay it, the WeChat return. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs J8-J15: hotel list by city, city pick, favourites, share, detail, call, map, reviews. */
+/** Hotel list by city, city pick, favourites, share, detail, call, map, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelsTest {
     private MainActivityA main;

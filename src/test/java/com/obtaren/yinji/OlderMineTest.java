@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 15: the older mine screens D3, D8-D10, D12, started as their (dead) callers start them. */
+/** The older mine screens, started as their (dead) callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMineTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -74,7 +74,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-/** Issue 14: the older screens nothing live starts (JOBS.md 2.B D1, D2, D4-D7, D11), started as their callers would. */
+/** The older screens nothing live starts, started as their callers would. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -325,7 +325,7 @@ public class OlderScreensTest {
         StandIns.smsLogin(phone);
     }
 
-    /** A stay at hotel 1 booked, paid and checked out, as the live booking (J20, J22) and the hotel leave it. */
+    /** A stay at hotel 1 booked, paid and checked out, as the live booking and the hotel leave it. */
     private static String stay() {
         OrderInitNewRequest o = new OrderInitNewRequest();
         o.setRoomId("101");

@@ -33,7 +33,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
-/** Issue 6 (J16-J19): dates, rooms and prices by date, room detail and photos, OTA prices, services. */
+/** Dates, rooms and prices by date, room detail and photos, OTA prices, services. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
 

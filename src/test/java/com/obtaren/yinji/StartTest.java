@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 3: the start on the home tab, the update check, the tab switching. */
+/** The start on the home tab, the update check, the tab switching. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final int GOLD = 0xFFC0A369, GREY = 0xFF262626;

@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** J23-J26: a hotel's goods by category, a goods detail, buying it, reserving a table, paying. */
+/** A hotel's goods by category, a goods detail, buying it, reserving a table, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private String payToken;

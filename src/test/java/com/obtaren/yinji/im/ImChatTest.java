@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Issue 12: the message tab's IM login (J54) and one-to-one chat (J62). */
+/** The message tab's IM login and one-to-one chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
     @After

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: conversations, contacts, search, friend requests and remark names (J55-J61). */
+/** Conversations, contacts, search, friend requests and remark names. */
 @RunWith(RobolectricTestRunner.class)
 public class ImFriendsTest {
     @After

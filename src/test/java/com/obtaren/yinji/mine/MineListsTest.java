@@ -69,7 +69,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41-J49: the list screens behind the mine tab, from the app's start, logged in. */
+/** The list screens behind the mine tab, from the app's start, logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     private MainActivityA main;

@@ -53,7 +53,7 @@ import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
-/** J37-J40, J50-J53: the mine tab's profile, settings, feedback, invite and withdraw screens. */
+/** The mine tab's profile, settings, feedback, invite and withdraw screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -62,7 +62,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs J27-J36: the orders tab, from the app's start, on orders the backend stand-in holds in each status. */
+/** The orders tab, from the app's start, on orders the backend stand-in holds in each status. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static int day = 300;
