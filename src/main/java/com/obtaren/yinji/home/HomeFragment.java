@@ -191,10 +191,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>implements HomeC
         String sign = getHotelSign(time, page + "", pageSize + "", SharedUtil.getString(getActivity(),"location",""));
         mPresenter.getHotelList(sign, time, request, Contacts.vs);
 
-        String mettime1 = CommentUtil.getGetSign(time);
+        String bannerSign = CommentUtil.getGetSign(time);
         // Banner type "1" is signed with CommentUtil.getGetSign over the same timestamp as the
         // list request.
-        mPresenter.getBanner(mettime1, time, "1");
+        mPresenter.getBanner(bannerSign, time, "1");
     }
 
     @Override
@@ -378,8 +378,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>implements HomeC
         String sign = getHotelSign(time, page + "", pageSize + "", SharedUtil.getString(getActivity(),"location",""));
         mPresenter.getHotelList(sign, time, request, Contacts.vs);
 
-        String mettime1 = CommentUtil.getGetSign(time);
-        mPresenter.getBanner(mettime1, time, "1");
+        String bannerSign = CommentUtil.getGetSign(time);
+        mPresenter.getBanner(bannerSign, time, "1");
     }
 
     /**
