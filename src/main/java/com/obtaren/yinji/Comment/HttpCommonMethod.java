@@ -11,8 +11,8 @@ public class HttpCommonMethod {
     /**
      * Only code 888 logs out, opens login and returns true.
      */
-    public static boolean getHttpReturnLogin(int RETURN_CODE_888,Context context){
-        if(RETURN_CODE_888==Contacts.RETURN_CODE_888){
+    public static boolean getHttpReturnLogin(int code,Context context){
+        if(code==Contacts.RETURN_CODE_888){
             LoginService.getInstance().logout();
             Intent intent = new Intent(context, LoginActivityNew.class);
             // Required when context is not an Activity, or startActivity throws.
