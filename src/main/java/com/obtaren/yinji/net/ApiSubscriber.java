@@ -1,6 +1,7 @@
 package com.obtaren.yinji.net;
 
 import com.google.gson.JsonSyntaxException;
+import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.Comment.HttpCommonMethod;
 import com.obtaren.yinji.MyApplication;
 import com.obtaren.yinji.base.BaseBean;
@@ -33,7 +34,7 @@ public abstract class ApiSubscriber<T extends BaseBean> implements Observer<T> {
             return;
         try {
             // Success is only the exact string "200"; every other code goes to onError(T).
-            if (baseBean.getCode().equals("200")) {
+            if (baseBean.getCode().equals(Contacts.RETURN_CODE)) {
                 onNextImpl(baseBean);
             } else {
                 onError(baseBean);
