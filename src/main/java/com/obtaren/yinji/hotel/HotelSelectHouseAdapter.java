@@ -123,7 +123,6 @@ public class HotelSelectHouseAdapter extends BaseQuickAdapter<HotelRoomRes, Base
         //启动轮播
         banner.start();
 
-        final List<BannerImg> finalBannerImgss = bannerImgss;
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -131,12 +130,11 @@ public class HotelSelectHouseAdapter extends BaseQuickAdapter<HotelRoomRes, Base
                 bundle.putInt("position", position);
                 // The cast holds because bannerImgss is an ArrayList. position tells
                 // BigPhotoActivity which image to open first.
-                bundle.putSerializable("bigimg", (Serializable) (finalBannerImgss));
+                bundle.putSerializable("bigimg", (Serializable) bannerImgss);
                 UIUtil.toNextActivity(mContext, BigPhotoActivity.class, bundle);
             }
         });
 
-        final List<BannerImg> finalBannerImgss1 = bannerImgss;
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -146,7 +144,7 @@ public class HotelSelectHouseAdapter extends BaseQuickAdapter<HotelRoomRes, Base
             @Override
             public void onPageSelected(int i) {
                 // Page indexes are 0-based, so page 0 shows "1 / n".
-                textView1.setText((i + 1) + " / " + finalBannerImgss1.size());
+                textView1.setText((i + 1) + " / " + bannerImgss.size());
 
             }
 
