@@ -36,7 +36,6 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter> implements OrderListContract.View,
@@ -138,7 +137,7 @@ public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter>
                                 break;
                             case 2:
                                 Bundle bundle2=new Bundle();
-                                bundle2.putSerializable("hotel", (Serializable) orderListAdapter.getData().get(position));
+                                bundle2.putSerializable("hotel", orderListAdapter.getData().get(position));
                                 UIUtil.toNextActivity(getActivity(),RefundActivity.class, bundle2);
                                 break;
                             case 3:
@@ -146,7 +145,7 @@ public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter>
                                 break;
                             case 5:
                                 Bundle bundle5=new Bundle();
-                                bundle5.putSerializable("hotel", (Serializable) orderListAdapter.getData().get(position));
+                                bundle5.putSerializable("hotel", orderListAdapter.getData().get(position));
                                 UIUtil.toNextActivity(getActivity(),RefundActivity.class, bundle5);
                                 break;
                             case 7:
@@ -168,7 +167,7 @@ public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter>
                                 break;
                             case 7:
                                 Bundle bundle1=new Bundle();
-                                bundle1.putSerializable("hotel", (Serializable) orderListAdapter.getData().get(position));
+                                bundle1.putSerializable("hotel", orderListAdapter.getData().get(position));
                                 bundle1.putInt("type",1);
                                 UIUtil.toNextActivity(getActivity(), OrderCommentNewActivity.class,bundle1);
                                 break;

@@ -65,7 +65,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -493,7 +492,7 @@ public class OrderInitActivityA extends BaseMvpActivity<OrderInitPresenter> impl
                     switch (view.getId()) {
                         case R.id.tv_detail:
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("hotelServiceVoList", (Serializable) gbAdapter.getData().get(i));
+                            bundle.putSerializable("hotelServiceVoList", gbAdapter.getData().get(i));
                             UIUtil.toNextActivity(OrderInitActivityA.this, GbDetailActivity.class, bundle);
                             break;
                         case R.id.img_add:

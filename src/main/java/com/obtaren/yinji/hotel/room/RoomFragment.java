@@ -264,7 +264,7 @@ public class RoomFragment extends BaseViewMvpFragment<RoomPresenter> implements 
                                 bundle2.putString("hotelId", hotelId);
                                 bundle2.putInt("startPoint",startPoint);
                                 bundle2.putInt("endPoint",endPoint);
-                                bundle2.putSerializable("HotelRoomRes", (Serializable) hotelDetailListAdapter.getData().get(position));
+                                bundle2.putSerializable("HotelRoomRes", hotelDetailListAdapter.getData().get(position));
                                 UIUtil.toNextActivity(getActivity(), OrderInitActivityA.class, bundle2);
                             }
                         }

@@ -22,7 +22,6 @@ import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
 import com.obtaren.yinji.utils.UIUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -97,7 +96,7 @@ public class SelectFpActivity extends BaseMvpActivity<SelectFpPresenter> impleme
                     Bundle bundle = new Bundle();
                     // The caller must unwrap two keys: the Bundle sits under "fps" and the FpRes
                     // inside it under "fp".
-                    bundle.putSerializable("fp", (Serializable) selectFpAdapter.getData().get(pos));
+                    bundle.putSerializable("fp", selectFpAdapter.getData().get(pos));
                     intent.putExtra("fps", bundle);
                     setResult(11001, intent);
                     finish();
@@ -142,7 +141,7 @@ public class SelectFpActivity extends BaseMvpActivity<SelectFpPresenter> impleme
                     // The tapped invoice and type 1 are passed to AddFpActivity. Its return also
                     // comes back under 3000 and triggers a reload.
                     bundle.putInt("type", 1);
-                    bundle.putSerializable("fp", (Serializable) selectFpAdapter.getData().get(position));
+                    bundle.putSerializable("fp", selectFpAdapter.getData().get(position));
                     UIUtil.toNextActivity(SelectFpActivity.this, AddFpActivity.class, bundle, 3000);
                 }
             }

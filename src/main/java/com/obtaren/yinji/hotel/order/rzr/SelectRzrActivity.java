@@ -22,7 +22,6 @@ import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
 import com.obtaren.yinji.utils.UIUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -107,7 +106,7 @@ public class SelectRzrActivity extends BaseMvpActivity<SelectRzrPresenter> imple
                     Bundle b = new Bundle();
                     // The caller reads the entry under key "rzr" inside the bundle stored as extra
                     // "rzrs", with result code 13001.
-                    b.putSerializable("rzr", (Serializable) selectRzrAdapter.getData().get(pos));
+                    b.putSerializable("rzr", selectRzrAdapter.getData().get(pos));
                     intent.putExtra("rzrs", b);
                     setResult(13001,intent);
                     finish();
@@ -174,7 +173,7 @@ public class SelectRzrActivity extends BaseMvpActivity<SelectRzrPresenter> imple
                     // Type 1 opens the add screen for editing the passed entry; request code 30000
                     // triggers a reload as well.
                     bundle.putInt("type",1);
-                    bundle.putSerializable("rzr", (Serializable) selectRzrAdapter.getData().get(position));
+                    bundle.putSerializable("rzr", selectRzrAdapter.getData().get(position));
                     UIUtil.toNextActivity(SelectRzrActivity.this, AddRzrActivity.class, bundle, 30000);
                 }
 
