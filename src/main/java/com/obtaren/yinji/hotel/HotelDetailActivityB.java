@@ -526,7 +526,6 @@ public class HotelDetailActivityB extends BaseMvpActivity<HotelDetailPresenter> 
     private int getStatusBarHeight() {
         Resources localResources = getResources();
         // Reads the platform "status_bar_height" dimension in pixels.
-        int sbar = localResources.getDimensionPixelSize(localResources.getIdentifier("status_bar_height", "dimen", "android"));
-        return sbar;
+        return localResources.getDimensionPixelSize(localResources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 }

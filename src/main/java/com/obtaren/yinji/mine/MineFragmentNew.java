@@ -372,8 +372,7 @@ public class MineFragmentNew extends BaseMvpFragment<MinePresenter> implements M
     public void uploadHeadImg(Uri resultUri, String img) {
         try {
             String time = CommentUtil.getTime();
-            String filePath = img;
-            File file = new File(filePath);
+            File file = new File(img);
 
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file);
