@@ -210,7 +210,7 @@ public class IntegralDetailActivity extends BaseMvpActivity<IntegralPrestener> i
     public void onOptionPicker() {
         OptionPickerTwo picker = new OptionPickerTwo(this, new String[]{"2018年", "2019年", "2020年"});
         picker.setCanceledOnTouchOutside(true);
-        picker.setDividerRatio((float) 0.3);
+        picker.setDividerRatio(0.3f);
         picker.setTopLineColor(getResources().getColor(R.color.white));
         picker.setLineSpaceMultiplier(3);
         picker.setLabelTextColor(getResources().getColor(R.color.c_2d2c2b));
