@@ -547,13 +547,12 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
     }
 
 
-    public void makepoint(double lat, double lng) {
-        Log.w(TAG, "lat = " + lat + " ==lng = " + lng);
+    public void makepoint(double longitude, double latitude) {
+        Log.w(TAG, "lat = " + longitude + " ==lng = " + latitude);
         MarkerOptions markerOption = new MarkerOptions();
-        // LatLng takes latitude first, so the lng argument (the second number of the position
-        // string) becomes the latitude. For "a,b", the marker and the camera go to latitude b,
-        // longitude a.
-        markerOption.position(new LatLng(lng, lat)).title("标题").snippet("内容");
+        // The position string is "longitude,latitude" and LatLng takes latitude first. For "a,b",
+        // the marker and the camera go to latitude b, longitude a.
+        markerOption.position(new LatLng(latitude, longitude)).title("标题").snippet("内容");
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.drawable.location_big)));
 
@@ -561,7 +560,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailPresenter>im
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
 //控制初始地图令牌位置
-        CameraUpdate mkUp = CameraUpdateFactory.newLatLngZoom(new LatLng(lng, lat), 17);
+        CameraUpdate mkUp = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17);
         aMap.moveCamera(mkUp);
         aMap.invalidate();
     }
