@@ -57,6 +57,7 @@ import com.obtaren.yinji.im.socket.bean.BaseMessage;
 import com.obtaren.yinji.im.socket.event.CEventCenter;
 import com.obtaren.yinji.im.socket.event.I_CEventListener;
 import com.obtaren.yinji.im.socket.im.MessageProcessor;
+import com.obtaren.yinji.im.socket.im.MessageType;
 import com.obtaren.yinji.net.ApiSubscriber;
 import com.obtaren.yinji.net.RetrofitClient;
 import com.obtaren.yinji.net.RxScheduler;
@@ -421,7 +422,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         baseMessage.setReceiveId(mTargetId);
         // Type 2, status 2 and mesgType 1 mark a text message. getFileUrl uses the same type and
         // status, with mesgType 2 for images and 3 for audio.
-        baseMessage.setType(2);
+        baseMessage.setType(MessageType.SINGLE_CHAT.getMsgType());
         baseMessage.setRequestNo(reqno);
         baseMessage.setTime(System.currentTimeMillis());
         baseMessage.setStatus(2);
@@ -487,7 +488,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                                 msg.setAudioLong(((AudioMsgBody)message.getBody()).getDuration());
                             }
                             msg.setReceiveId(mTargetId);
-                            msg.setType(2);
+                            msg.setType(MessageType.SINGLE_CHAT.getMsgType());
                             // reqno is read when the upload response arrives, not when the upload
                             // started, so a send begun in the meantime changes the request number
                             // attached here.

@@ -56,6 +56,7 @@ import com.obtaren.yinji.im.socket.bean.BaseMessage;
 import com.obtaren.yinji.im.socket.event.CEventCenter;
 import com.obtaren.yinji.im.socket.event.I_CEventListener;
 import com.obtaren.yinji.im.socket.im.MessageProcessor;
+import com.obtaren.yinji.im.socket.im.MessageType;
 import com.obtaren.yinji.net.ApiSubscriber;
 import com.obtaren.yinji.net.RetrofitClient;
 import com.obtaren.yinji.net.RxScheduler;
@@ -398,7 +399,7 @@ public class ChatActivityNew extends AppCompatActivity implements SwipeRefreshLa
         sendMsg.setRequestId(mSenderId);
         sendMsg.setReqMsg(content);
         sendMsg.setReceiveId(mTargetId);
-        sendMsg.setType(2);
+        sendMsg.setType(MessageType.SINGLE_CHAT.getMsgType());
         sendMsg.setRequestNo(reqno);
         sendMsg.setTime(System.currentTimeMillis());
         sendMsg.setStatus(2);
@@ -467,7 +468,7 @@ public class ChatActivityNew extends AppCompatActivity implements SwipeRefreshLa
                                 baseMsg.setAudioLong(((AudioMsgBody) message.getBody()).getDuration());
                             }
                             baseMsg.setReceiveId(mTargetId);
-                            baseMsg.setType(2);
+                            baseMsg.setType(MessageType.SINGLE_CHAT.getMsgType());
                             // Uses the uuid captured in the message rather than the reqno field,
                             // because another send can overwrite reqno while this upload is in
                             // flight. The server echo is matched back to the list item by this

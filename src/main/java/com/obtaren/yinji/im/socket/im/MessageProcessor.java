@@ -42,7 +42,7 @@ public class MessageProcessor implements IMessageProcessor {
         Log.w(TAG, "getRequestNo = " + message.getRequestNo());
         Log.w(TAG, "Type =" + message.getType());
         // Only type 2 messages are stored; every type still goes to the handler below.
-        if (message.getType() == 2) {
+        if (message.getType() == MessageType.SINGLE_CHAT.getMsgType()) {
 
             //存库 1
 
