@@ -42,12 +42,10 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
     private SaveAdapter saveAdapter;
     private LoadingDialog loadingDialog;
     /**
-     * Row index of the last heart tap. It must be set before the add or cancel request is sent;
-     * showAddFrv and showCancleFrv find the row again from clickedHotel.
+     * Hotel whose heart tap awaits the server's answer. It must be set before the add or cancel
+     * request is sent; showAddFrv and showCancleFrv update this hotel.
      */
-    private int positons;//记录点击位置
-    private HotelFavRes clickedHotel;
-    private boolean favPending;
+    private HotelFavRes pendingFav;
 
 
     private View emptyView;
@@ -122,7 +120,7 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
 
     @Override
     public void onError(Throwable throwable) {
-        favPending = false;
+        pendingFav = null;
 
 
     }
@@ -145,12 +143,10 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
         saveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (favPending) {
+                if (pendingFav != null) {
                     return;
                 }
-                favPending = true;
-                positons = position;
-                clickedHotel = saveAdapter.getData().get(position);
+                pendingFav = saveAdapter.getData().get(position);
                 // isFav == 1 means the hotel is already a favourite, so the click cancels it. Any
                 // other value adds it.
                 if (saveAdapter.getData().get(position).getIsFav() == 1) {
@@ -189,23 +185,25 @@ public class SaveActivity extends BaseMvpActivity<SavePresenter> implements Save
     public void showAddFrv(BaseBean<EmptyBean> baseBean) {
         // The row is marked as a favourite only after the server answers. A failed request leaves
         // the icon unchanged.
-        favPending = false;
-        clickedHotel.setIsFav(1);
-        positons = saveAdapter.getData().indexOf(clickedHotel);
-        if (positons >= 0) {
-            saveAdapter.notifyItemChanged(positons);
-        }
+        applyPendingFav(1);
     }
 
     @Override
     public void showCancleFrv(BaseBean<EmptyBean> baseBean) {
-        favPending = false;
-        clickedHotel.setIsFav(0);
-        positons = saveAdapter.getData().indexOf(clickedHotel);
-        if (positons >= 0) {
-            saveAdapter.notifyItemChanged(positons);
-        }
+        applyPendingFav(0);
 
+    }
+
+    private void applyPendingFav(int isFav) {
+        if (pendingFav == null) {
+            return;
+        }
+        pendingFav.setIsFav(isFav);
+        int index = saveAdapter.getData().indexOf(pendingFav);
+        pendingFav = null;
+        if (index >= 0) {
+            saveAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
