@@ -71,10 +71,6 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
     private String location="   ";
     private String cityCode="330100";
     /**
-     * Row index of the last favourite tap.
-     */
-    private int positons;
-    /**
      * Hotel whose favourite request is awaiting a reply; showAddFrv and showCancleFrv update it.
      */
     private HomeHotelRes pendingFav;
@@ -161,7 +157,6 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
                         if (pendingFav != null) {
                             break;
                         }
-                        positons = position;
                         pendingFav = homeHotelAdapterA.getData().get(position);
                         // 1 means already a favourite, so the tap removes it; any other value adds
                         // it.

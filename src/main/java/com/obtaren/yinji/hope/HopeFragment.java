@@ -47,7 +47,6 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
     TextView tvLive;
     @BindView(R.id.swip_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    private int positons;
     private HotelFavRes pendingFav;
     private HopeAdapter hopeAdapter;
 
@@ -213,7 +212,6 @@ public class HopeFragment extends BaseMvpFragment<HopePresenter> implements Hope
                     return;
                 }
 
-                positons = position;
                 pendingFav = hopeAdapter.getData().get(position);
                 if (hopeAdapter.getData().get(position).getIsFav() == 1) {
                     String t = CommentUtil.getTime();

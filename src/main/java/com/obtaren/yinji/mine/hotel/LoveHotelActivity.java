@@ -43,10 +43,6 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
     private LoveHotelAdapter loveHotelAdapter;
     private ArrayList<HotelFavRes> hotelFavRes = new ArrayList<>();
     /**
-     * Row index of the most recent toggle tap.
-     */
-    private int positons;
-    /**
      * Hotel whose toggle request is awaiting a reply. The add and cancel callbacks update this
      * hotel when the reply arrives.
      */
@@ -118,7 +114,6 @@ public class LoveHotelActivity extends BaseMvpActivity<LoveHotelPresenter> imple
                 if (pendingFav != null) {
                     return;
                 }
-                positons = position;
                 pendingFav = loveHotelAdapter.getData().get(position);
                 // isFav 1 means already favourited, so a tap cancels it; any other value adds it.
                 if (loveHotelAdapter.getData().get(position).getIsFav() == 1) {
