@@ -199,11 +199,11 @@ public class OrderTypeInitActivity extends BaseMvpActivity<OrderTypeInitPresente
         rlYhq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putString("hotelId", hotelId);
                 if (commodityInfoInit == null) {
                     return;
                 }
+                Bundle bundle = new Bundle();
+                bundle.putString("hotelId", hotelId);
                 bundle.putString("amount", commodityInfoInit.getCommodityPrice());
                 bundle.putString("roomId", "");
                 bundle.putString("type", "1");
