@@ -89,6 +89,17 @@ public class CommonMethod {
         return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /**
+     * A typed amount as a float, 0 when it is no number yet (a lone "." for instance).
+     */
+    public static float parseAmount(String amount) {
+        try {
+            return Float.valueOf(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static BigDecimal toAmount(String price) {
         try {
             return price == null ? null : new BigDecimal(price.trim());

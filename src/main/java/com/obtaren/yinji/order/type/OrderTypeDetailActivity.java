@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.obtaren.yinji.Comment.CommonMethod;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.R;
 import com.obtaren.yinji.base.BaseBean;
@@ -161,7 +162,7 @@ private CountDownTimer timer;
             public void onClick(View v) {
                 // The emptiness check runs first so that Float.valueOf is never reached with empty
                 // text. Zero and negative amounts are rejected as well.
-                if (edtPayNumber.getText().toString().isEmpty()||parsePayNumber(edtPayNumber.getText().toString()) <=0) {
+                if (edtPayNumber.getText().toString().isEmpty()||CommonMethod.parseAmount(edtPayNumber.getText().toString()) <=0) {
                     ToastUtil.showMessage(OrderTypeDetailActivity.this, "买单金额不能为空");
                     return;
                 }
@@ -402,13 +403,6 @@ private CountDownTimer timer;
         });
     }
 
-    private float parsePayNumber(String text) {
-        try {
-            return Float.valueOf(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
     /***
      * 支付剩余的时间(最多半个小时)
      * @param createTime

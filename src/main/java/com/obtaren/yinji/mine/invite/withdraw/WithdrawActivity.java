@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.obtaren.yinji.Comment.CommonMethod;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.R;
 import com.obtaren.yinji.base.BaseBean;
@@ -86,7 +87,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().isEmpty() || parseAmount(s.toString()) <= 0) {
+                if (s.toString().isEmpty() || CommonMethod.parseAmount(s.toString()) <= 0) {
                     tvCommit.setClickable(false);
                     tvCommit.setBackgroundResource(R.drawable.shape_withdraw_tv);
                 } else {
@@ -196,14 +197,6 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     @Override
     public void rebateCash(BaseBean<String> data) {
         finish();
-    }
-
-    private float parseAmount(String s) {
-        try {
-            return Float.valueOf(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private String getRebateAccount(String time, String id, String account) {
