@@ -167,8 +167,10 @@ public class RoomsTest {
     public void crawledPricesOpenTheSitesPage() {
         HotelDetailActivityB hotel = openHotel();
         row(hotel, 0, R.id.ll_top).performClick();
+        row(hotel, 1, R.id.ll_top).performClick(); // both answers arrive after the second tap
         assertEquals(View.VISIBLE, row(hotel, 0, R.id.ll_price).getVisibility());
         StandIns.until(() -> ((RecyclerView) row(hotel, 0, R.id.recyclerView_raw)).getChildCount() == 2);
+        StandIns.until(() -> ((RecyclerView) row(hotel, 1, R.id.recyclerView_raw)).getChildCount() == 2);
         View ota = ((RecyclerView) row(hotel, 0, R.id.recyclerView_raw)).getChildAt(0);
         assertEquals("携程", text(ota.findViewById(R.id.tv_price_name2)));
         ota.findViewById(R.id.tv_order2).performClick();

@@ -31,7 +31,7 @@ public interface RoomContract {
 
         void searchHotelExtra(BaseBean<ArrayList<HotelDetailExtraInfoVos>> response);
 
-        void selectRoomCrawls(BaseBean<ArrayList<RoomCraw>> response);
+        void selectRoomCrawls(String roomId, String priceDate, BaseBean<ArrayList<RoomCraw>> response);
 
         void selectAllCmdType(BaseBean<ArrayList<CommodityTypeListInfo>> response);
 

@@ -86,7 +86,6 @@ public class RoomFragment extends BaseViewMvpFragment<RoomPresenter> implements 
     private String startDate,endDate;
     private HotelDetailListAdapter hotelDetailListAdapter;
     private UserAllRes userAllRes;
-    private int poss;
     private HotelDetailHbAdapter hotelDetailHbAdapter;
     private int startPoint=0,endPoint=0;
     private ArrayList<HotelRoomRes> roomRes;
@@ -275,9 +274,6 @@ public class RoomFragment extends BaseViewMvpFragment<RoomPresenter> implements 
                                 .show();
                         break;
                     case R.id.ll_top:
-                        // Records the tapped row, because the crawl response carries no position
-                        // of its own.
-                        poss = position;
                         ImageView imageView = (ImageView)adapter.getViewByPosition( recyclerView,position,R.id.img_top);
                         LinearLayout textView =  (LinearLayout) adapter.getViewByPosition(recyclerView, position, R.id.ll_top);
                         LinearLayout ll_price =  (LinearLayout) adapter.getViewByPosition(recyclerView, position, R.id.ll_price);
@@ -307,13 +303,15 @@ public class RoomFragment extends BaseViewMvpFragment<RoomPresenter> implements 
     }
 
     @Override
-    public void selectRoomCrawls(BaseBean<ArrayList<RoomCraw>> response) {
-        // Empty or null data is ignored. Only the first result is stored on a row, and it goes to
-        // the last row tapped.
-        if (response.getData()!=null && response.getData().size()>0){
-            if(hotelDetailListAdapter.getData().get(poss).getRoomCraws()==null){
-                hotelDetailListAdapter.getData().get(poss).setRoomCraws(response.getData());
-                hotelDetailListAdapter.notifyItemChanged(poss);
+    public void selectRoomCrawls(String roomId, String priceDate, BaseBean<ArrayList<RoomCraw>> response) {
+        // Empty or null data is ignored, and so is an answer for other dates than the ones shown.
+        // Only the first result is stored, on the row of the room it was asked for.
+        if (response.getData()!=null && response.getData().size()>0 && priceDate.equals(startDate+" 00:00:00")){
+            for (int i = 0; i < hotelDetailListAdapter.getData().size(); i++) {
+                if(hotelDetailListAdapter.getData().get(i).getId().equals(roomId) && hotelDetailListAdapter.getData().get(i).getRoomCraws()==null){
+                    hotelDetailListAdapter.getData().get(i).setRoomCraws(response.getData());
+                    hotelDetailListAdapter.notifyItemChanged(i);
+                }
             }
         }
     }

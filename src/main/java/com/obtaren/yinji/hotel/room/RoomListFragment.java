@@ -69,7 +69,7 @@ public class RoomListFragment extends BaseViewMvpFragment<RoomPresenter> impleme
     }
 
     @Override
-    public void selectRoomCrawls(BaseBean<ArrayList<RoomCraw>> baseBean) {
+    public void selectRoomCrawls(String roomId, String priceDate, BaseBean<ArrayList<RoomCraw>> baseBean) {
 
     }
 

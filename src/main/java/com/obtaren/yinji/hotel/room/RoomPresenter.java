@@ -90,7 +90,7 @@ public class RoomPresenter extends BasePresenter<RoomContract.View> implements R
                 .as(mView.bindAutoDispose()).subscribe(new ApiSubscriber<BaseBean<ArrayList<RoomCraw>>>() {
             @Override
             protected void onNextImpl(BaseBean<ArrayList<RoomCraw>> baseBean) {
-                mView.selectRoomCrawls(baseBean);
+                mView.selectRoomCrawls(hotelId, classId, baseBean);
             }
         });
     }
