@@ -4,7 +4,6 @@ import static com.obtaren.yinji.StandIns.started;
 import static com.obtaren.yinji.StandIns.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,8 +202,8 @@ public class OlderScreensTest {
         StandIns.login("13800000002", "123456");
         View restaurant = host(new RestaurantFragment(), "hotel_id", "1").getView();
         list(restaurant.findViewById(R.id.recyclerView_1), 2);
-        tap(restaurant.findViewById(R.id.im_chat)); // no staff member to chat with here
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(restaurant.findViewById(R.id.im_chat));
+        assertEquals("小周", text(next(ChatActivityNew.class), R.id.tv_title));
         list(host(new KtvFrament(), "hotel_id", "1").getView().findViewById(R.id.recyclerView_2), 2);
         View foot = host(new FootBathFragment(), "hotel_id", "1").getView();
         list(foot.findViewById(R.id.recyclerView_2), 2);

@@ -225,8 +225,8 @@ public class RestaurantFragment extends BaseViewMvpFragment<RestaurantPresenter>
 
     @Override
     public void selectDepartmentDetail(BaseBean<ArrayList<HotelTypeRes>> bean) {
-        // The typeId of each entry picks its section: 4 fills the first list, 3 the second, and -1
-        // carries the phone number. An entry with an empty value list hides its section. A section
+        // The typeId of each entry picks its section: 4 fills the first list, 3 the second, 0 names
+        // the staff member to chat with, and -1 carries the phone number. An entry with an empty value list hides its section. A section
         // with no matching entry keeps its current visibility.
         if (bean.getData() != null) {
             for (HotelTypeRes res : bean.getData()) {
@@ -314,6 +314,12 @@ public class RestaurantFragment extends BaseViewMvpFragment<RestaurantPresenter>
                         tvType2.setVisibility(View.GONE);
                         recyclerView2.setVisibility(View.GONE);
                     }
+                }
+                if (res.getTypeId() == 0 && res.getValue() != null && res.getValue().size() > 0) {
+                    // The first staff entry is the chat receiver; a null avatar or name becomes "".
+                    mReceiveId = res.getValue().get(0).getUserId();
+                    headImg = res.getValue().get(0).getWorkAvatar() == null ? "" : res.getValue().get(0).getWorkAvatar();
+                    nickName = res.getValue().get(0).getName() == null ? "" : res.getValue().get(0).getName();
                 }
 
                 if (res.getTypeId() == -1) {
