@@ -45,6 +45,7 @@ import com.obtaren.yinji.hotel.restaurant.RestaurantFragment;
 import com.obtaren.yinji.hotel.type.OrderTypeInitActivity;
 import com.obtaren.yinji.im.chat.activity.ChatActivityNew;
 import com.obtaren.yinji.mine.setting.WebActivity;
+import com.obtaren.yinji.order.OrderDetailFragment;
 import com.obtaren.yinji.order.OrderFragment;
 import com.obtaren.yinji.order.comment.OrderCommentActivity;
 import com.obtaren.yinji.order.comment.OrderDetailActivity;
@@ -289,6 +290,18 @@ public class OlderScreensTest {
     public void oldOrderListDetailAndAReviewWithAPhoto() throws Exception {
         newUser("15800000207");
         String no = stay();
+        OrderDetailFragment all = new OrderDetailFragment();
+        Bundle type = new Bundle();
+        type.putInt("type", 0);
+        all.setArguments(type);
+        all.setDotNumber(count -> { });
+        all.setUserVisibleHint(true);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, all).commitNow();
+        all.setUserVisibleHint(true); // the page is shown again before its first answer
+        RecyclerView once = list(all.getView(), R.id.recyclerview, 1);
+        StandIns.until(() -> false, 300);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) once.getAdapter()).getData().size());
         View orders = host(new OrderFragment()).getView();
         RecyclerView rv = list(orders, R.id.recyclerview, 1);
         tap(rv.getChildAt(0));

@@ -12,4 +12,8 @@ public class OrderListRequest {
         this.pageNum = pageNum;
         this.pageSize = pageSize;
     }
+
+    public String getPageNum() {
+        return pageNum;
+    }
 }

@@ -197,7 +197,12 @@ public class OrderDetailFragment extends BaseViewMvpFragment<OrderListPresenter>
     }
 
     @Override
-    public void orderListByPayStatu(BaseBean<MapList> data) {
+    public void orderListByPayStatu(BaseBean<MapList> data, String page) {
+        // Only an answer for the page due next is taken: a second answer for a page already shown
+        // (the first load asked twice) or a next page overtaken by a refresh is dropped.
+        if (!page.equals("" + pageNum)) {
+            return;
+        }
         if(loadingDialog!=null){
             loadingDialog.dismiss();
         }

@@ -17,7 +17,7 @@ public interface OrderListContract {
      * Callbacks receive the whole BaseBean wrapper, so the view checks the response itself.
      */
     interface View extends BaseView {
-        void orderListByPayStatu(BaseBean<MapList> result);
+        void orderListByPayStatu(BaseBean<MapList> result, String pageNum);
 
         void refundOrder(BaseBean<EmptyBean> result);
 

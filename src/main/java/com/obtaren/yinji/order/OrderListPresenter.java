@@ -31,7 +31,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                     @Override
                     protected void onNextImpl(BaseBean<MapList> bean) {
                         mView.hideLoading();
-                        mView.orderListByPayStatu(bean);
+                        mView.orderListByPayStatu(bean, request.getPageNum());
                     }
 
                     // super.onError runs ApiSubscriber's shared error handling first. The view's
