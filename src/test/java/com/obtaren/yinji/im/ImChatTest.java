@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,13 +87,18 @@ public class ImChatTest {
             assertTrue(chat.findViewById(R.id.llAdd).isShown());
             chat.findViewById(R.id.rlPhoto).performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            shadowOf(Looper.getMainLooper()).idle(); // lets the click handlers take the next tap
             shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            ((EditText) chat.findViewById(R.id.et_content)).setText("收到图片了吗"); // sent while the picture uploads
+            chat.findViewById(R.id.btn_send).performClick();
+            assertEquals("收到图片了吗", b.next(10).getReqMsg());
             StandIns.until(() -> !b.got.isEmpty());
             Msg image = b.next(1);
             assertEquals(2, image.getMesgType());
             assertTrue(image.getReqMsg().startsWith("http"));
-            StandIns.until(() -> list.findViewHolderForAdapterPosition(1) != null);
-            Im.click(chat, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bivPic), BigPhotoActivity.class);
+            StandIns.until(() -> adapter.getItemCount() == 3 && adapter.getItem(2).getSentStatus() == MsgSendStatus.SENT);
+            StandIns.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+            Im.click(chat, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bivPic), BigPhotoActivity.class);
 
             File voice = new File(chat.getFilesDir(), "v.m4a");
             Files.write(voice.toPath(), new byte[]{1, 2, 3});
@@ -103,14 +109,14 @@ public class ImChatTest {
             Msg sound = b.next(1);
             assertEquals(3, sound.getMesgType());
             b.send(sound.toBuilder().setRequestId(Long.parseLong(B)).setReceiveId(Long.parseLong(A)).setRequestNo("back").build());
-            StandIns.until(() -> adapter.getItemCount() == 4 && adapter.getItem(2).getSentStatus() == MsgSendStatus.SENT
+            StandIns.until(() -> adapter.getItemCount() == 5 && adapter.getItem(3).getSentStatus() == MsgSendStatus.SENT
                     && new File(new MessageDaoUtil().qurerGroupId(B, A, 0).get(0).getLocalPath()).isFile());
-            assertEquals(B, adapter.getItem(3).getSenderId());
+            assertEquals(B, adapter.getItem(4).getSenderId());
 
             for (int i = 0; i < 21; i++) {
                 b.say(A, "第" + i + "条");
             }
-            StandIns.until(() -> adapter.getItemCount() == 25);
+            StandIns.until(() -> adapter.getItemCount() == 26);
             List<Message> stored = new MessageDaoUtil().qurerGroupId(B, A, 0);
             assertEquals("第20条", stored.get(0).getContent());
 
@@ -118,7 +124,7 @@ public class ImChatTest {
             ChatAdapter history = (ChatAdapter) ((RecyclerView) again.findViewById(R.id.rv_chat_list)).getAdapter();
             assertEquals(20, history.getItemCount());
             again.onRefresh();
-            assertEquals(25, history.getItemCount());
+            assertEquals(26, history.getItemCount());
         }
     }
 

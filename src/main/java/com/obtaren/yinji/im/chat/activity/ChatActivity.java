@@ -489,10 +489,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             }
                             msg.setReceiveId(mTargetId);
                             msg.setType(MessageType.SINGLE_CHAT.getMsgType());
-                            // reqno is read when the upload response arrives, not when the upload
-                            // started, so a send begun in the meantime changes the request number
-                            // attached here.
-                            msg.setRequestNo(reqno);
+                            // The bubble's uuid, not the reqno field, which a send begun during the
+                            // upload has changed.
+                            msg.setRequestNo(message.getUuid());
                             msg.setTime(System.currentTimeMillis());
                             msg.setStatus(2);
                             msg.setMesgType(msgType);
