@@ -168,6 +168,14 @@ public class HotelsTest {
         dialog.findViewById(R.id.btn_right).performClick();
         waitIds("1", "2");
         assertEquals("杭州市", homeCity());
+        // A picked city that is the located one too loads its own hotels at the next start.
+        located.setName("上海市");
+        located.setAirCode("310100");
+        SharedUtil.putObject(RuntimeEnvironment.getApplication(), located);
+        pickCity(1);
+        waitIds("3");
+        startHome("3");
+        assertNull(showing());
     }
 
     @Test

@@ -188,10 +188,10 @@ public class HomeFragmentA extends BaseMvpFragment<HomePresenter> implements Hom
         if(SharedUtil.getObject(getActivity(),CityLocationInfo.class)!=null){
             if(!TextUtils.isEmpty(SharedUtil.getObject(getActivity(),CityLocationInfo.class).getAirCode())){
                 tvLocation.setText(SharedUtil.getObject(getActivity(),CityLocationInfo.class).getName());
+                cityCode=SharedUtil.getObject(getActivity(),CityLocationInfo.class).getAirCode();
                 // A missing located city or code compares as "", so any non-empty chosen code
                 // counts as different; the switch is offered only when a city was located.
                 if(!SharedUtil.getObject(getActivity(),CityLocationInfo.class).getAirCode().equals(SharedUtil.getObject(getActivity(), LocationInfo.class) == null || TextUtils.isEmpty(SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode()) ? "" : SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode())){
-                    cityCode=SharedUtil.getObject(getActivity(),CityLocationInfo.class).getAirCode();
                     if(SharedUtil.getObject(getActivity(), LocationInfo.class) != null){
                         changeCity();
                     }
