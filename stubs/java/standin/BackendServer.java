@@ -1204,12 +1204,13 @@ public class BackendServer {
         });
         on("POST hotel/new/hotelInfo/homePageHotelList", r -> {
             User u = opt(r);
-            String key = r.t("searchContent"), star = r.t("hotelStar");
+            String key = r.t("searchContent"), star = r.t("hotelStar"), city = r.t("locationId");
             double min = num(r.t("minPrice"), 0), max = num(r.t("maxPrice"), Double.MAX_VALUE);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Hotel h : d.seed.hotels) {
                 double price = d.minPrice(h, u);
-                if ((!h.hotelName.contains(key) && !h.address.contains(key)) || (!star.isEmpty() && !star.equals(h.hotelType)) || price < min || price > max) continue;
+                if ((!h.hotelName.contains(key) && !h.address.contains(key)) || (!star.isEmpty() && !star.equals(h.hotelType)) || (!city.isEmpty() && !city.equals(h.cityCode))
+                        || price < min || price > max) continue;
                 out.add(m("hotelId", h.id, "hotelName", h.hotelName, "frontImage", images(h.images), "price", String.valueOf(Data.mon(price)),
                         "starName", h.hotelType, "score", num(d.score(h), 5), "distance", km(h.position, r.t("longitude"), r.t("latitude")),
                         "bareaName", h.addressDetail, "unionHotelId", -1, "extensionChannel", -1, "showFlag", 0));

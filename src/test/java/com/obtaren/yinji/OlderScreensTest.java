@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lljjcoder.style.citylist.bean.CityInfoBean;
 import com.obtaren.yinji.Comment.Contacts;
 import com.obtaren.yinji.bean.CityLocationInfo;
 import com.obtaren.yinji.bean.CommodityOrderRequest;
@@ -145,11 +146,13 @@ public class OlderScreensTest {
         picked.setName("杭州市");
         picked.setAirCode("330100");
         SharedUtil.putObject(RuntimeEnvironment.getApplication(), picked);
-        View b = host(new HomeFragmentB()).getView();
-        RecyclerView rv = list(b, R.id.recyclerView_home, 3);
+        HomeFragmentB b = host(new HomeFragmentB());
+        RecyclerView rv = list(b.getView(), R.id.recyclerView_home, 2); // the picked city's hotels
         assertEquals("距您直线距离5.88公里", text(rv.getChildAt(0), R.id.tv_content));
         tap(rv.getChildAt(0));
         assertEquals(1, started(HotelDetailActivityB.class).getSerializableExtra("hotelId"));
+        b.onActivityResult(50, Activity.RESULT_OK, new Intent().putExtra("cityinfo", new CityInfoBean("310100", "上海市")));
+        assertEquals("银集·外滩精品酒店", text(list(rv, 1).getChildAt(0), R.id.tv_hotel_name));
     }
 
     @Test

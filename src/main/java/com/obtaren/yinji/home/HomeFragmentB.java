@@ -256,9 +256,9 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
         if (SharedUtil.getObject(getActivity(), CityLocationInfo.class) != null) {
             if(!TextUtils.isEmpty(SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode())){
                 tvLocation.setText(SharedUtil.getObject(getActivity(), CityLocationInfo.class).getName());
+                cityCode = SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode();
                 if (!SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode().equals(SharedUtil.getObject(getActivity(), LocationInfo.class) == null || TextUtils.isEmpty(SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode()) ? "" :
                         SharedUtil.getObject(getActivity(), LocationInfo.class).getAirCode())) {
-                    cityCode = SharedUtil.getObject(getActivity(), CityLocationInfo.class).getAirCode();
                     if (SharedUtil.getObject(getActivity(), LocationInfo.class) != null)
                         changeCity();
                 }
@@ -277,16 +277,16 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
         hotelPageSelectRequest.setPageSize(pageSize + "");
         hotelPageSelectRequest.setLongitude(location.get(0));
         hotelPageSelectRequest.setLatitude(location.get(1));
-        // Every filter and sort field goes out as an empty string. This request is built the same
-        // way in onRefresh, onActivityResult, changeCity and onLoadMoreRequested, so keep those
-        // copies in step.
+        // locationId carries the city code; every other filter and sort field goes out as an empty
+        // string. This request is built the same way in onRefresh, onActivityResult, changeCity
+        // and onLoadMoreRequested, so keep those copies in step.
         hotelPageSelectRequest.setAvgScore("");
         hotelPageSelectRequest.setBareaName("");
         hotelPageSelectRequest.setBrandId("");
         hotelPageSelectRequest.setBreakfastType("");
         hotelPageSelectRequest.setHotelStar("");
         hotelPageSelectRequest.setItemId("");
-        hotelPageSelectRequest.setLocationId("");
+        hotelPageSelectRequest.setLocationId(cityCode);
         hotelPageSelectRequest.setMaxPrice("");
         hotelPageSelectRequest.setMinPrice("");
         hotelPageSelectRequest.setPoiType("");
@@ -501,7 +501,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
         hotelPageSelectRequest.setBreakfastType("");
         hotelPageSelectRequest.setHotelStar("");
         hotelPageSelectRequest.setItemId("");
-        hotelPageSelectRequest.setLocationId("");
+        hotelPageSelectRequest.setLocationId(cityCode);
         hotelPageSelectRequest.setMaxPrice("");
         hotelPageSelectRequest.setMinPrice("");
         hotelPageSelectRequest.setPoiType("");
@@ -553,7 +553,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
             hotelPageSelectRequest.setBreakfastType("");
             hotelPageSelectRequest.setHotelStar("");
             hotelPageSelectRequest.setItemId("");
-            hotelPageSelectRequest.setLocationId("");
+            hotelPageSelectRequest.setLocationId(cityCode);
             hotelPageSelectRequest.setMaxPrice("");
             hotelPageSelectRequest.setMinPrice("");
             hotelPageSelectRequest.setPoiType("");
@@ -603,7 +603,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
                         hotelPageSelectRequest.setBreakfastType("");
                         hotelPageSelectRequest.setHotelStar("");
                         hotelPageSelectRequest.setItemId("");
-                        hotelPageSelectRequest.setLocationId("");
+                        hotelPageSelectRequest.setLocationId(cityCode);
                         hotelPageSelectRequest.setMaxPrice("");
                         hotelPageSelectRequest.setMinPrice("");
                         hotelPageSelectRequest.setPoiType("");
@@ -646,7 +646,7 @@ public class HomeFragmentB extends BaseMvpFragment<HomePresenter> implements Hom
             hotelPageSelectRequest.setBreakfastType("");
             hotelPageSelectRequest.setHotelStar("");
             hotelPageSelectRequest.setItemId("");
-            hotelPageSelectRequest.setLocationId("");
+            hotelPageSelectRequest.setLocationId(cityCode);
             hotelPageSelectRequest.setMaxPrice("");
             hotelPageSelectRequest.setMinPrice("");
             hotelPageSelectRequest.setPoiType("");
