@@ -1108,6 +1108,7 @@ public class BackendServer {
             for (int i = 0; i < 4; i++) {
                 sc[i] = Math.max(1, Math.min(5, Double.parseDouble(r.t(keys[i]).isEmpty() ? "5" : r.t(keys[i]))));
             }
+            c.score = r.t("score").isEmpty() ? 0 : Math.max(1, Math.min(5, Double.parseDouble(r.t("score"))));
             c.seatScore = sc[0];
             c.serviceScore = sc[1];
             c.hygieneScore = sc[2];

@@ -40,7 +40,7 @@ class Data {
         String name, introduction, desc, useStartDate, useEndDate;
     }
     static class Comment {
-        long userId; int roomId; double seatScore, serviceScore, hygieneScore, priceScore;
+        long userId; int roomId; double score, seatScore, serviceScore, hygieneScore, priceScore; // score 0: no overall mark
         String nickName, avatar, vipName, roomName, content, crtTime, replyContent;
     }
     static class Hotel {
@@ -252,7 +252,7 @@ class Data {
     String score(Hotel h) {
         if (h.comments.isEmpty()) return "5.0";
         double s = 0;
-        for (Comment c : h.comments) s += (c.seatScore + c.serviceScore + c.hygieneScore + c.priceScore) / 4;
+        for (Comment c : h.comments) s += c.score > 0 ? c.score : (c.seatScore + c.serviceScore + c.hygieneScore + c.priceScore) / 4;
         return String.format("%.1f", s / h.comments.size());
     }
 

@@ -14,9 +14,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -314,6 +316,7 @@ public class OlderScreensTest {
         list(again.findViewById(R.id.recyclerViewList), 4);
         StandIns.until(() -> !text(again, R.id.tv_hotel_name).isEmpty());
         assertEquals("银集·西湖湖畔酒店", text(again, R.id.tv_hotel_name));
+        assertEquals("4.5", text(again, R.id.tv_scorce));
 
         Intent byNo = new Intent().putExtra("orderNo", no);
         assertEquals("费用明细", text(Robolectric.buildActivity(OrderCoustDetailActivity.class, byNo).setup().get(), R.id.tv_title));
@@ -329,8 +332,13 @@ public class OlderScreensTest {
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         list(comment.findViewById(R.id.img_recyclerview), 2);
         type(comment, R.id.edt_input, "湖景很美，早餐丰富");
+        View overall = comment.findViewById(R.id.star);
+        long t = SystemClock.uptimeMillis();
+        overall.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, overall.getWidth() - 1, 1, 0)); // five stars
         tap(comment.findViewById(R.id.btn_next_set_pws));
         toast("发布成功");
+        HotelDetailActivityA rated = Robolectric.buildActivity(HotelDetailActivityA.class, again.getIntent()).setup().get();
+        StandIns.until(() -> text(rated, R.id.tv_scorce).equals("4.6")); // the three earlier reviews average 4.5
         OrderDetailActivity done = Robolectric.buildActivity(OrderDetailActivity.class, byNo).setup().get();
         StandIns.until(() -> text(done, R.id.tv_type).equals("已评价"));
     }

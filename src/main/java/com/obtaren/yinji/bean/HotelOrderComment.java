@@ -12,6 +12,10 @@ public class HotelOrderComment {
     private String priceScore;
     private String content;
     private String image;
+    private String hotelId;
+    private String userId;
+    private String roomId;
+    private String score;
 
     public String getOrderId() {
         return orderId;
@@ -67,5 +71,21 @@ public class HotelOrderComment {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public void setHotelId(String hotelId) {
+        this.hotelId = hotelId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
     }
 }

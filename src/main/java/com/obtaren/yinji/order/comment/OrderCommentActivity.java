@@ -362,11 +362,16 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentPresenter>
     }
 
     /**
-     * The request body: the same order, marks, text and photo names that getSign signs.
+     * The request body: the same order, hotel, room, user, marks, text and photo names that
+     * getSign signs.
      */
     private HotelOrderComment getComment() {
         HotelOrderComment hotelOrderComment = new HotelOrderComment();
         hotelOrderComment.setOrderId(orderId);
+        hotelOrderComment.setHotelId(hotelId);
+        hotelOrderComment.setRoomId(roomId);
+        hotelOrderComment.setUserId(SharedUtil.getString(OrderCommentActivity.this, "userid", ""));
+        hotelOrderComment.setScore((int) star1.getMark() + "");
         hotelOrderComment.setContent(edtInput.getText().toString());
         hotelOrderComment.setSeatScore((int) starLocation.getMark() + "");
         hotelOrderComment.setHygieneScore((int) starHyGienne.getMark() + "");
