@@ -39,8 +39,7 @@ public class IndictorView extends LinearLayout {
         super(context, attrs, 0);
         this.context = context;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndictorView);
-        // this.count is still 0 at this point, so the count is read from styleable index 0.
-        count = ta.getInteger(this.count, 0);
+        count = ta.getInteger(4, 0);
 
         selectIndicatorResid = ta.getResourceId(0, R.drawable.ic_indicator_circle_s);
         noSelectIndicatorResid = ta.getResourceId(3, R.drawable.ic_indicator_circle_n);
