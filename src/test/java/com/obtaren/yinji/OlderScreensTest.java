@@ -43,12 +43,17 @@ import com.obtaren.yinji.hotel.HotelDetailActivityB;
 import com.obtaren.yinji.hotel.SelectHouseActivity;
 import com.obtaren.yinji.hotel.comment.TotalCommentActivity;
 import com.obtaren.yinji.hotel.footbath.FootBathFragment;
+import com.obtaren.yinji.hotel.fragment.ClassListFragment;
+import com.obtaren.yinji.hotel.goodsOrder.CommodityInfos;
+import com.obtaren.yinji.hotel.goodsOrder.OrderRequest;
 import com.obtaren.yinji.hotel.ktv.KtvFrament;
+import com.obtaren.yinji.hotel.orderlist.OrderListFragment;
 import com.obtaren.yinji.hotel.restaurant.RestaurantFragment;
 import com.obtaren.yinji.hotel.type.OrderTypeInitActivity;
 import com.obtaren.yinji.im.chat.activity.ChatActivityNew;
 import com.obtaren.yinji.mine.setting.WebActivity;
 import com.obtaren.yinji.order.OrderDetailFragment;
+import com.obtaren.yinji.order.OrderDetailFragmentA;
 import com.obtaren.yinji.order.OrderFragment;
 import com.obtaren.yinji.order.comment.OrderCommentActivity;
 import com.obtaren.yinji.order.comment.OrderDetailActivity;
@@ -61,6 +66,7 @@ import com.obtaren.yinji.order.type.OrderTypeDetailActivity;
 import com.obtaren.yinji.hotel.order.OrderInitActivity;
 import com.obtaren.yinji.login.LoginActivity;
 import com.obtaren.yinji.net.RetrofitClient;
+import com.obtaren.yinji.net.ServiceHotel;
 import com.obtaren.yinji.net.ServiceOrder;
 import com.obtaren.yinji.utils.CommentUtil;
 import com.obtaren.yinji.utils.SharedUtil;
@@ -76,6 +82,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Collections;
 
 /** The older screens nothing live starts, started as their callers would. */
 @RunWith(RobolectricTestRunner.class)
@@ -295,18 +302,6 @@ public class OlderScreensTest {
     public void oldOrderListDetailAndAReviewWithAPhoto() throws Exception {
         newUser("15800000207");
         String no = stay();
-        OrderDetailFragment all = new OrderDetailFragment();
-        Bundle type = new Bundle();
-        type.putInt("type", 0);
-        all.setArguments(type);
-        all.setDotNumber(count -> { });
-        all.setUserVisibleHint(true);
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, all).commitNow();
-        all.setUserVisibleHint(true); // the page is shown again before its first answer
-        RecyclerView once = list(all.getView(), R.id.recyclerview, 1);
-        StandIns.until(() -> false, 300);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) once.getAdapter()).getData().size());
         View orders = host(new OrderFragment()).getView();
         RecyclerView rv = list(orders, R.id.recyclerview, 1);
         tap(rv.getChildAt(0));
@@ -341,6 +336,57 @@ public class OlderScreensTest {
         StandIns.until(() -> text(rated, R.id.tv_scorce).equals("4.6")); // the three earlier reviews average 4.5
         OrderDetailActivity done = Robolectric.buildActivity(OrderDetailActivity.class, byNo).setup().get();
         StandIns.until(() -> text(done, R.id.tv_type).equals("已评价"));
+    }
+
+    @Test
+    public void listPagesShownAgainBeforeTheirFirstAnswerShowEachRowOnce() throws Exception {
+        newUser("15800000208");
+        stay();
+        CommodityOrderRequest dept = new CommodityOrderRequest();
+        dept.setCommodityId("3001");
+        dept.setUserName("王五");
+        dept.setPhone("13800000001");
+        CommodityInfos spa = new CommodityInfos();
+        spa.setCommodityId("204");
+        spa.setCommodityNum("1");
+        OrderRequest goods = new OrderRequest();
+        goods.setCommodityInfos(Collections.singletonList(spa));
+        goods.setUserName("王五");
+        goods.setUserPhone("13800000001");
+        String t = CommentUtil.getTime();
+        RetrofitClient.getInstance().createService(ServiceOrder.class).saveCommodityOrder(CommentUtil.getGetSign(t), t, dept, Contacts.vs).blockingFirst();
+        StandIns.backend.confirmPayment(RetrofitClient.getInstance().createService(ServiceHotel.class).preOrder(CommentUtil.getGetSign(t), t, goods, Contacts.vs)
+                .blockingFirst().getData().getOrderNo());
+        OrderDetailFragment stays = new OrderDetailFragment();
+        stays.setDotNumber(count -> { });
+        shownTwice(stays, "type", 0);
+        OrderDetailFragmentA staysA = new OrderDetailFragmentA();
+        staysA.setDotNumber(count -> { });
+        shownTwice(staysA, "type", 0);
+        OrderTypeDetailFragment footBath = new OrderTypeDetailFragment();
+        footBath.setDotNumber(count -> { });
+        shownTwice(footBath, "commodityPayStatus", 0, "commodityType", 3);
+        OrderListFragment bought = new OrderListFragment();
+        bought.setDotNumber(count -> { });
+        shownTwice(bought, "commodityPayStatus", "");
+        shownTwice(new ClassListFragment(), "hotel_id", "1", "classId", 3, "supcode", 31);
+    }
+
+    /** Adds the page as shown, shows it once more before its first answer comes, and checks that its one row is listed once. */
+    private static void shownTwice(Fragment page, Object... args) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < args.length; i += 2) {
+            if (args[i + 1] instanceof Integer) b.putInt((String) args[i], (Integer) args[i + 1]);
+            else b.putString((String) args[i], (String) args[i + 1]);
+        }
+        page.setArguments(b);
+        page.setUserVisibleHint(true);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        RecyclerView rv = list(page.getView(), R.id.recyclerview, 1);
+        StandIns.until(() -> false, 300);
+        assertEquals(page.getClass().getSimpleName(), 1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 
     /** A new account (its first SMS login opens it), logged in as the login screens leave it. */

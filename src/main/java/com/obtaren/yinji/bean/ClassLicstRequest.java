@@ -31,4 +31,8 @@ public class ClassLicstRequest {
     public void setLimit(int limit) {
         this.limit = limit;
     }
+
+    public int getPage() {
+        return page;
+    }
 }

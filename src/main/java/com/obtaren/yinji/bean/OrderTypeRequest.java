@@ -31,4 +31,8 @@ public class OrderTypeRequest {
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
     }
+
+    public String getPageNum() {
+        return pageNum;
+    }
 }

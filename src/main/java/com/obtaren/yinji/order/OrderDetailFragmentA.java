@@ -281,7 +281,12 @@ public class OrderDetailFragmentA extends BaseViewMvpFragment<OrderTypePresenter
     }
 
     @Override
-    public void orderListByPayStatu_V2(BaseBean<MapList> res) {
+    public void orderListByPayStatu_V2(BaseBean<MapList> res, String page) {
+        // Only an answer for the page due next is taken: a second answer for a page already shown
+        // (the first load asked twice) or a next page overtaken by a refresh is dropped.
+        if (!page.equals("" + pageNum)) {
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -22,7 +22,7 @@ public class ClassListContract {
         /**
          * Receives the whole BaseBean, so the view reads getData itself.
          */
-        void getCommodityInfoList(BaseBean<ClassListBean> res);
+        void getCommodityInfoList(BaseBean<ClassListBean> res, int page);
     }
 
     interface Presenter {

@@ -163,7 +163,12 @@ public class ClassListFragment extends BaseViewMvpFragment<ClassListPresenter> i
     }
 
     @Override
-    public void getCommodityInfoList(BaseBean<ClassListBean> res) {
+    public void getCommodityInfoList(BaseBean<ClassListBean> res, int page) {
+        // Only an answer for the page due next is taken: a second answer for a page already shown
+        // (the first load asked twice) or a next page overtaken by a refresh is dropped.
+        if (page != pageNum) {
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -31,7 +31,7 @@ public class ClassListPresenter extends BasePresenter<ClassListContract.View> im
                         // hideLoading runs before the data is delivered. In ClassListFragment it
                         // dismisses the dialog and stops the refresh spinner.
                         mView.hideLoading();
-                        mView.getCommodityInfoList(response);
+                        mView.getCommodityInfoList(response, request.getPage());
                     }
 
                     @Override

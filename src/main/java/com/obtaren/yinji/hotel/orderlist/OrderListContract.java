@@ -16,7 +16,7 @@ public class OrderListContract {
 
     interface View extends BaseView {
 
-        void  getMyCommodityOrderList(BaseBean<OrderLIstBean> orderListRes);
+        void  getMyCommodityOrderList(BaseBean<OrderLIstBean> orderListRes, int page);
     }
 
     interface Presenter{

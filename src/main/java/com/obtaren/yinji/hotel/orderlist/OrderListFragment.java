@@ -143,7 +143,12 @@ public class OrderListFragment extends BaseViewMvpFragment<OrderListInfoPresente
 
 
     @Override
-    public void getMyCommodityOrderList(BaseBean<OrderLIstBean> orderListRes) {
+    public void getMyCommodityOrderList(BaseBean<OrderLIstBean> orderListRes, int page) {
+        // Only an answer for the page due next is taken: a second answer for a page already shown
+        // (the first load asked twice) or a next page overtaken by a refresh is dropped.
+        if (page != pageNum) {
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -23,7 +23,7 @@ public class OrderListInfoPresenter extends BasePresenter<OrderListContract.View
                 // hideLoading runs on success and on error, so the dialog and refresh spinner stop
                 // either way.
                 mView.hideLoading();
-                mView.getMyCommodityOrderList(orderListResBaseBean);
+                mView.getMyCommodityOrderList(orderListResBaseBean, request.getPage());
 
             }
 

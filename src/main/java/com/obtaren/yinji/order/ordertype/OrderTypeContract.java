@@ -21,7 +21,7 @@ public interface OrderTypeContract {
     }
 
     interface View extends BaseView{
-        void orderListByPayStatu_V2(BaseBean<MapList> listBaseBean);
+        void orderListByPayStatu_V2(BaseBean<MapList> listBaseBean, String pageNum);
         void refundOrder(BaseBean<EmptyBean> baseBean);
         void deleteOrder(BaseBean<EmptyBean> baseBean);
 

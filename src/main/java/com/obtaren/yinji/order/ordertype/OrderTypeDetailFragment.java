@@ -234,7 +234,12 @@ public class OrderTypeDetailFragment extends BaseViewMvpFragment<OrderTypePresen
     }
 
     @Override
-    public void orderListByPayStatu_V2(BaseBean<MapList> listBaseBean) {
+    public void orderListByPayStatu_V2(BaseBean<MapList> listBaseBean, String page) {
+        // Only an answer for the page due next is taken: a second answer for a page already shown
+        // (the first load asked twice) or a next page overtaken by a refresh is dropped.
+        if (!page.equals("" + pageNum)) {
+            return;
+        }
         if (loadingDialog != null)
             loadingDialog.dismiss();
         swipeRefreshLayout.setRefreshing(false);

@@ -29,7 +29,7 @@ public class OrderTypePresenter extends BasePresenter<OrderTypeContract.View> im
                     @Override
                     protected void onNextImpl(BaseBean<MapList> mapListBaseBean) {
                         // The list is handed over before the loading state is cleared.
-                        mView.orderListByPayStatu_V2(mapListBaseBean);
+                        mView.orderListByPayStatu_V2(mapListBaseBean, request.getPageNum());
                         mView.hideLoading();
                     }
                     @Override
