@@ -226,8 +226,9 @@ public class RestaurantFragment extends BaseViewMvpFragment<RestaurantPresenter>
     @Override
     public void selectDepartmentDetail(BaseBean<ArrayList<HotelTypeRes>> bean) {
         // The typeId of each entry picks its section: 4 fills the first list, 3 the second, 0 names
-        // the staff member to chat with, and -1 carries the phone number. An entry with an empty value list hides its section. A section
-        // with no matching entry keeps its current visibility.
+        // the staff member to chat with, and -1 carries the phone number. An entry with an empty
+        // value list hides its section. A section with no matching entry keeps its current
+        // visibility.
         if (bean.getData() != null) {
             for (HotelTypeRes res : bean.getData()) {
                 if (res.getTypeId() == 4) {
